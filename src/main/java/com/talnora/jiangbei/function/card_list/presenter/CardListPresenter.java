@@ -1,0 +1,37 @@
+package com.talnora.jiangbei.function.card_list.presenter;
+
+import com.talnora.jiangbei.IBaseImpl.BaseContract;
+import com.talnora.jiangbei.IBaseImpl.BasePresenter;
+import com.talnora.jiangbei.IBaseImpl.BaseResponse;
+import com.talnora.jiangbei.function.card_list.contract.Contract;
+import com.talnora.jiangbei.function.card_list.entity.CardListRes;
+import com.talnora.jiangbei.function.card_list.model.CardListModel;
+import com.talnora.jiangbei.function.card_list.view.fragment.CardListFragment;
+
+import java.util.List;
+
+import okhttp3.RequestBody;
+
+/**
+ * Sends the card list request to the model and passes each response to the fragment.
+ */
+public class CardListPresenter extends BasePresenter<CardListFragment, CardListModel> implements Contract.IPresenter {
+
+    @Override
+    public void onCardList(RequestBody body) {
+        model.cardListInfo(body, new BaseContract.ObserverResponseListener<BaseResponse<List<CardListRes>>>() {
+            @Override
+            public void onNext(BaseResponse<List<CardListRes>> cardListResBaseResponse) {
+                // Called on the main thread, because the model observes on
+                // AndroidSchedulers.mainThread().
+                view.renderCardListView(cardListResBaseResponse);
+            }
+
+            // Left empty; the model never calls it, so a failure shows up only in the log.
+            @Override
+            public void onError(Throwable e) {
+
+            }
+        });
+    }
+}

@@ -1,0 +1,75 @@
+package com.talnora.jiangbei.function.card_optional.presenter;
+
+import com.talnora.jiangbei.IBaseImpl.BaseContract;
+import com.talnora.jiangbei.IBaseImpl.BasePresenter;
+import com.talnora.jiangbei.IBaseImpl.BaseResponse;
+import com.talnora.jiangbei.function.card_optional.entity.OptionalInterestsResponse;
+import com.talnora.jiangbei.function.card_optional.model.CardOptionalModel;
+import com.talnora.jiangbei.function.card_optional.view.activity.CardOptionalActivity;
+import com.talnora.jiangbei.module.buy.entity.BuyResponse;
+
+import okhttp3.RequestBody;
+
+/**
+ * Routes model results to the callbacks of CardOptionalActivity.
+ */
+public class CardOptionalPresenter  extends BasePresenter<CardOptionalActivity,CardOptionalModel> {
+
+    /**
+     * 获取权益
+     * @param file
+     */
+    public void onOptionalInterests(RequestBody file){
+        // The response is passed on whatever its code. The activity treats only "000" as success.
+        model.onOptionalInterests(file, new BaseContract.ObserverResponseListener<BaseResponse<OptionalInterestsResponse>>() {
+            @Override
+            public void onNext(BaseResponse<OptionalInterestsResponse> optional) {
+                view.onOptionalInterestCallBack(optional);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+        });
+    }
+
+    /**
+     * 获取权益
+     * @param file
+     */
+    public void onOptionalInterestsCount(RequestBody file){
+        model.onOptionalInterestsCount(file, new BaseContract.ObserverResponseListener<BaseResponse<OptionalInterestsResponse>>() {
+            @Override
+            public void onNext(BaseResponse<OptionalInterestsResponse> optionalInterestsResponseBaseResponse) {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+        });
+    }
+
+
+    /**
+     * 下单
+     * @param file
+     */
+    public void onBuy(RequestBody file){
+        // The result goes to onBuyCallback, which acts only on the codes "000" and "102".
+        model.onBuy(file, new BaseContract.ObserverResponseListener<BaseResponse<BuyResponse>>() {
+            @Override
+            public void onNext(BaseResponse<BuyResponse> buyResponseBaseResponse) {
+                view.onBuyCallback(buyResponseBaseResponse);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+        });
+    }
+
+
+}

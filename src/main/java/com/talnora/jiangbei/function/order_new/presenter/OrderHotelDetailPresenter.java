@@ -1,0 +1,48 @@
+package com.talnora.jiangbei.function.order_new.presenter;
+
+import com.talnora.jiangbei.IBaseImpl.BaseContract;
+import com.talnora.jiangbei.IBaseImpl.BasePresenter;
+import com.talnora.jiangbei.IBaseImpl.BaseResponse;
+import com.talnora.jiangbei.function.order_new.activity.OrderHotelDetailActivity;
+import com.talnora.jiangbei.function.order_new.entity.OrderHotelModel;
+import com.talnora.jiangbei.function.order_new.model.OrderHotelDetailModel;
+
+import okhttp3.RequestBody;
+
+/**
+ * Forwards onOrderHotelInfo and onQuitOrder results to OrderHotelDetailActivity on the main
+ * thread.
+ */
+public class OrderHotelDetailPresenter extends BasePresenter<OrderHotelDetailActivity,OrderHotelDetailModel> {
+    public void onOrderHotelInfo(RequestBody params){
+        model.onOrderHotelInfo(params, new BaseContract.ObserverResponseListener<BaseResponse<OrderHotelModel>>() {
+            @Override
+            public void onNext(BaseResponse<OrderHotelModel> response) {
+                view.onOrderInfoCallBack(response);
+            }
+
+            // The model never reports errors, so nothing arrives here.
+            @Override
+            public void onError(Throwable e) {
+
+            }
+        });
+    }
+
+    /**
+     * The view gets the full BaseResponse<String> and reads the result from it itself.
+     */
+    public void onQuitOrder(RequestBody params){
+        model.onQuitOrder(params, new BaseContract.ObserverResponseListener<BaseResponse<String>>() {
+            @Override
+            public void onNext(BaseResponse<String> response) {
+                view.onQuitOrderCallBack(response);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+        });
+    }
+}
