@@ -78,12 +78,12 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.MyViewHold
                     Intent intent = new Intent(context, HotelActivity.class);
                     // Each target screen reads the same activity ID under its own key: hotelID,
                     // foodID or goodsNo.
-                    intent.putExtra("hotelID", bean.getActivityID());
+                    intent.putExtra("hotelID", Integer.parseInt(bean.getActivityID()));
                     intent.putExtra("isHome",true);
                     context.startActivity(intent);
                 }else if(goodsType==2){//餐饮
                     Intent intent = new Intent(context, RestaurantActivity.class);
-                    intent.putExtra("foodID", bean.getActivityID());
+                    intent.putExtra("foodID", Integer.parseInt(bean.getActivityID()));
                     context.startActivity(intent);
                 }else if(goodsType==3){//商城商品
                     Intent intent = new Intent(context, GoodsDetailActivity.class);

@@ -51,7 +51,7 @@ public class DiscountAdapter extends RecyclerView.Adapter<DiscountAdapter.MyView
         // shown.
         String[] startTime = bean.getValidityStart().split(" ");
         String[] endTime = bean.getValidityEnd().split(" ");
-        bean.setValidityBegin(startTime[0]);
+        bean.setValidityStart(startTime[0]);
         // Writes the trimmed end back into the bean. A later rebind then splits an already-trimmed
         // value and gets the same date.
         bean.setValidityEnd(endTime[0]);

@@ -103,13 +103,13 @@ public class HotelItemAdapter extends RecyclerView.Adapter<HotelItemAdapter.MyVi
                                 cancelList.add(cancelBean);
                             }
                         }
-                        // Unlike the parent row, no roomTypeID extra is sent from here.
                         Intent intent = new Intent(context, FillOrderActivity.class);
                         intent.putExtra("name", name);
                         intent.putExtra("address", address);
                         intent.putExtra("price", bean.getPrice());
                         intent.putExtra("hotelID", hotelID);
                         intent.putExtra("ratePlanID", bean.getRatePlanID());
+                        intent.putExtra("roomTypeID", bean.getRoomTypeID());
                         intent.putExtra("room", bean.getRatePlanName());
                         intent.putExtra("bedTypeID", bean.getBedType().getBedTypeID());
                         intent.putExtra("cancel", (Serializable) cancelList);

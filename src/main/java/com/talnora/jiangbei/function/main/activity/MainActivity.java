@@ -261,7 +261,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
         super.onResume();
         if (Application.isLoginOut) {
             Application.isLoginOut = false;
-            manager.beginTransaction().hide(lastFragment).commitAllowingStateLoss();
+            manager.beginTransaction().hide(lastFragment).show(list.get(0)).commitAllowingStateLoss();
             lastFragment = list.get(0);
             lastCheckId = R.id.btn_navi_vip;
             lastTag = 0;

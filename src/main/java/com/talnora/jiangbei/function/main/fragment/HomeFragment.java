@@ -150,6 +150,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> {
             mPresenter.onFindInfo(body);
         } else {
             rlNotVip.setVisibility(View.VISIBLE);
+            rlAlreadyVip.setVisibility(View.GONE);
         }
     }
 

@@ -536,6 +536,7 @@ public class HotelFragment extends BaseFragment<HotelPresenter,HotelModel> imple
                     // omits longitude and latitude, and "cityGps"/"codeGps" now hold the chosen
                     // city.
                     CacheUtils.writeFile("latAndLon","0");
+                    page=1;
                     initService(false);
                     break;
             }
@@ -642,6 +643,7 @@ public class HotelFragment extends BaseFragment<HotelPresenter,HotelModel> imple
             // arrives.
             if (Objects.equals(intent.getAction(), "onRefreshData")) {
                 tvCity.setText(CacheUtils.readFile("cityAddress"));
+                page=1;
                 initService(false);
 
             }

@@ -262,6 +262,7 @@ public class RestaurantFragment extends BaseFragment<NavRestaurantPresenter, Nav
             Application.cityRes = data.getStringExtra("city");
             Application.codeRes = data.getStringExtra("code");
             tvCity.setText(Application.cityRes);
+            page = 1;
             initService(false);
 
         }

@@ -4,11 +4,20 @@ import com.talnora.jiangbei.IBaseImpl.BaseModel;
 import com.talnora.jiangbei.IBaseImpl.BasePresenter;
 import com.talnora.jiangbei.common.ApiConstants;
 import com.talnora.jiangbei.function.order_list.contract.Contract;
+import com.talnora.jiangbei.function.order_list.model.request.OrderCancelRequest;
+import com.talnora.jiangbei.function.order_list.model.request.OrderListRequest;
 import com.talnora.jiangbei.function.order_list.model.response.OrderListResponse;
 import com.talnora.jiangbei.function.order_list.view.fragment.OrderWaitListFragment;
+import com.talnora.jiangbei.function.sign_in.model.RemoteHttpHeader;
 import com.talnora.jiangbei.utils.ToastUtil;
+import com.google.gson.Gson;
 import com.lifeofcoding.cacheutlislibrary.CacheUtils;
+import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
+
+import okhttp3.Call;
+import okhttp3.MediaType;
+import okhttp3.Response;
 
 /**
  * Implements the same contract as OrderAllListPresenter, bound to OrderWaitListFragment.
@@ -25,6 +34,31 @@ public class OrderWaitListPresenter extends BasePresenter<OrderWaitListFragment,
         }
         view.showProgress();
         String str = ApiConstants.URL_BASE + "hotel-api-client/order/list";
+        String gsonStr = new Gson().toJson(new OrderListRequest(pageNum,pageSize,status,memberNo));
+        OkHttpUtils.postString()
+                .url(str)
+                .content(gsonStr)
+                .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                .headers(RemoteHttpHeader.getRemoteHttpHeader())
+                .build()
+                .execute(new getOrderListCallback() {
+                    @Override
+                    public OrderListResponse parseNetworkResponse(Response response, int id) throws Exception {
+                        String string = response.body().string();
+                        return new Gson().fromJson(string, OrderListResponse.class);
+                    }
+
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        view.hideProgress();
+                    }
+
+                    @Override
+                    public void onResponse(OrderListResponse response, int id) {
+                        view.onRefreshOrderListview(response);
+                        view.hideProgress();
+                    }
+                });
     }
 
     @Override
@@ -34,7 +68,32 @@ public class OrderWaitListPresenter extends BasePresenter<OrderWaitListFragment,
             return;
         }
         String str = ApiConstants.URL_BASE + "hotel-api-client/order/cancel";
+        String gsonStr = new Gson().toJson(new OrderCancelRequest(orderNo));
+        OkHttpUtils.postString()
+                .url(str)
+                .content(gsonStr)
+                .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                .headers(RemoteHttpHeader.getRemoteHttpHeader())
+                .build()
+                .execute(new getOrderCancelCallback() {
+                    @Override
+                    public BaseModel parseNetworkResponse(Response response, int id) throws Exception {
+                        String string = response.body().string();
+                        return new Gson().fromJson(string, BaseModel.class);
+                    }
 
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+
+                    }
+
+                    @Override
+                    public void onResponse(BaseModel response, int id) {
+                        if ("000".equals(response.getCode())) {
+                            ToastUtil.showToast(mContext, response.getDesc());
+                        }
+                    }
+                });
     }
 
     /**

@@ -122,7 +122,7 @@ public class WebviewActivityLandscape extends BaseActivity<WebviewPresenter, Web
         webSettings.setJavaScriptCanOpenWindowsAutomatically(false);
 
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.LOAD_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
         if (isCloseHeaderInstall) {

@@ -147,6 +147,7 @@ public class WebviewActivityPortrait extends BaseActivity<WebviewPresenter, Webv
         webview.requestFocusFromTouch();// 获得焦点
         webview.setHorizontalScrollBarEnabled(false); // 水平不显示
         webview.setWebViewClient(new MyWebViewClient());
+        webview.setWebChromeClient(new MyWebChromeClient());
         if (!NetUtil.isNetworkAvailable()) {
             webview.setVisibility(View.INVISIBLE);
             ToastUtil.showToast(activity, "亲，您断网了");

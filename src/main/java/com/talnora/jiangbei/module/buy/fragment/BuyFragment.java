@@ -152,7 +152,7 @@ public class BuyFragment extends BaseFragment<BuyPresenter, BuyModel> {
             Bundle bundle = new Bundle();
             bundle.putString("orderNo", orderNo);
             // orderNo is the cached value from initView; the upgrade callback does not change it.
-            bundle.putString("CashierCount", actualPaymentAmount);
+            bundle.putDouble("CashierCount", Double.parseDouble(actualPaymentAmount));
             bundle.putString("paymentOrderType", "2");
             intent.putExtras(bundle);
             startActivity(intent);

@@ -164,8 +164,8 @@ public class UniPayResultFragment2 extends BaseFragment<UniPayResultFragmentPres
     }
 
     /**
-     * Expects a non-null content and order number; a missing one throws here. Both amount fields
-     * show the actual amount.
+     * Expects a non-null content and order number; a missing one throws here. The count field
+     * shows the total amount, the actual-count field the actual amount.
      */
     @Override
     public void onUniPaymentResult(BaseResponse<syncPayResultResponse> response) {
@@ -176,7 +176,7 @@ public class UniPayResultFragment2 extends BaseFragment<UniPayResultFragmentPres
         String paymentMethod = String.valueOf(response.getContent().getPaymentMethod());
         payResultOrderNo.setText(orderNo);
         payResultActualCount.setText(String.valueOf(response.getContent().getActualAmount()));
-        payResultCount.setText(String.valueOf(response.getContent().getActualAmount()));
+        payResultCount.setText(String.valueOf(response.getContent().getTotalAmount()));
 
         Drawable drawable = null;
         getResources();

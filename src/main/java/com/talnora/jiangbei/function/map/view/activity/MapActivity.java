@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.talnora.jiangbei.IBaseImpl.BaseActivity;
+import com.talnora.jiangbei.R;
 
 /**
  * Map screen on BaseActivity; its layout hook returns a View, not a resource id.
@@ -12,7 +13,7 @@ public class MapActivity extends BaseActivity {
 
     @Override
     public View getLayoutId(LayoutInflater inflater) {
-        return null;
+        return inflater.inflate(R.layout.map_activity, null);
     }
 
     @Override

@@ -171,7 +171,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter,Ord
         }
     }
 
-    @OnClick(R.id.cancel)
+    @OnClick(R.id.iv_order_details_Back)
     void canceOnClick(){
         mFragmentSwitch.popupTopFragmentController(this);
     }
@@ -321,7 +321,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter,Ord
     /**
      * 返回到上一个页面
      */
-    @OnClick(R.id.cancel)
+    @OnClick(R.id.iv_order_details_Back)
     void onBack(){
         finish();
     }

@@ -192,7 +192,7 @@ public class OrderAllListFragment extends BaseFragment<OrderAllListPresenter, Or
                         Intent intent = new Intent(getActivity(), CashierNewActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putString("orderNo", orderNumber);  // 需要传递订单号
-                        bundle.putString("CashierCount", cashCount);
+                        bundle.putDouble("CashierCount", Double.parseDouble(cashCount));
                         //付款（1）
                         bundle.putString("paymentOrderType", "1");
                         //创建订单的时间

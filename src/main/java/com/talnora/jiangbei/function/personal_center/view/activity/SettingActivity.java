@@ -153,7 +153,7 @@ public class SettingActivity extends BaseActivity<SettingPersenter, UploadRespon
         String time;
 
         // The birth date is shown here only when a gender is cached; onResume, which follows, sets
-        // all three fields unconditionally.
+        // the name and birth date unconditionally and the gender when one is cached.
         if (CacheUtils.readFile("gender") != null) {
             tvSex.setText(getGender(CacheUtils.readFile("gender")));
             time = DateUtil.getStrTime(CacheUtils.readFile("dateOfBirth"));
@@ -196,7 +196,9 @@ public class SettingActivity extends BaseActivity<SettingPersenter, UploadRespon
         super.onResume();
         tvUserName.setText(CacheUtils.readFile("nickname"));
         tvData.setText(DateUtil.getStrTime(CacheUtils.readFile("dateOfBirth")));
-        tvSex.setText(getGender(CacheUtils.readFile("gender")));
+        if (CacheUtils.readFile("gender") != null) {
+            tvSex.setText(getGender(CacheUtils.readFile("gender")));
+        }
         // An empty openid means no WeChat account is linked, so the bind action is shown instead
         // of the bound label.
         if (StringUtils.isEmpty(CacheUtils.readFile("openid"))) {

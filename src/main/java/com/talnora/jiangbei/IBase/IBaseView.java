@@ -1,0 +1,8 @@
+package com.talnora.jiangbei.IBase;
+
+/**
+ * Marker for the view side of a screen's contract. It declares no methods; each contract adds
+ * its own.
+ */
+public interface IBaseView {
+}

@@ -1,0 +1,30 @@
+package com.talnora.jiangbei.function.main.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+/**
+ * 按顺序显示给定的 fragment 页。
+ */
+public class TabFragmentPagerAdapter extends FragmentPagerAdapter {
+
+    private List<Fragment> list;
+
+    public TabFragmentPagerAdapter(FragmentManager fm, List<Fragment> list) {
+        super(fm);
+        this.list = list;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return list.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return list.size();
+    }
+}

@@ -1,0 +1,67 @@
+package com.talnora.jiangbei.function.restaurant.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.talnora.jiangbei.R;
+import com.talnora.jiangbei.function.restaurant.entity.SearchRestaurantBean;
+
+import java.util.List;
+
+/**
+ * 餐厅搜索联想：每行一个餐厅名，点击把名字交给回调
+ */
+public class SearchRestaurantAdapter extends RecyclerView.Adapter<SearchRestaurantAdapter.MyViewHolder> {
+
+    private Context context;
+    private List<SearchRestaurantBean.ListBean> data;
+    private OnItemClickListener listener;
+
+    public interface OnItemClickListener {
+        void onItemClick(String foodName);
+    }
+
+    public SearchRestaurantAdapter(Context context, List<SearchRestaurantBean.ListBean> data, OnItemClickListener listener) {
+        this.context = context;
+        this.data = data;
+        this.listener = listener;
+    }
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.item_search_restaurant, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(MyViewHolder holder, int position) {
+        final SearchRestaurantBean.ListBean bean = data.get(position);
+        holder.tvName.setText(bean.getFoodName());
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onItemClick(bean.getFoodName());
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return data.size();
+    }
+
+    class MyViewHolder extends RecyclerView.ViewHolder {
+
+        private TextView tvName;
+
+        public MyViewHolder(View itemView) {
+            super(itemView);
+            tvName = itemView.findViewById(R.id.tvName);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.talnora.jiangbei.support;
+
+import backend.BackendServer;
+import backend.Store;
+
+/**
+ * Starts the backend stand-in in this JVM once, on a free port, and points the app's base-URL setting at it
+ * (before ApiConstants is first read).
+ */
+public final class TestBackend {
+    private static BackendServer server;
+
+    private TestBackend() {
+    }
+
+    public static synchronized BackendServer server() {
+        if (server == null) {
+            try {
+                server = new BackendServer(Store.seeded());
+                int port = server.start(0);
+                System.setProperty("jiangbei.url_base", "http://127.0.0.1:" + port + "/");
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return server;
+    }
+
+    public static Store store() {
+        return server().store;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Baidu map SDK's MapStatusUpdate, which no registry serves here.
+// A change of map status, applied by BaiduMap.animateMapStatus.
+package com.baidu.mapapi.map;
+
+public class MapStatusUpdate {
+
+    final MapStatus status;
+
+    MapStatusUpdate(MapStatus status) {
+        this.status = status;
+    }
+}

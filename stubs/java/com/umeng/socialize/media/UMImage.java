@@ -1,0 +1,17 @@
+// Stand-in for Umeng share's UMImage (com.umeng.socialize.media), which no registry serves here.
+// An image to share, given as a drawable resource.
+package com.umeng.socialize.media;
+
+import android.content.Context;
+
+public class UMImage {
+
+    private final Context context;
+    private final int resId;
+
+    public UMImage(Context context, int resId) {
+        this.context = context;
+        this.resId = resId;
+    }
+
+}
