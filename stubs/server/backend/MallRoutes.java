@@ -152,6 +152,19 @@ final class MallRoutes {
         return false;
     }
 
+    /** Points taken by a mall order that was closed unpaid (order/cancel, or the 30-minute window) go back to the member, once. */
+    static void refundClosed(Store store, JsonObject m) {
+        for (JsonObject o : store.where("orders", "memberNo", s(m, "memberNo"))) {
+            if (!"integral".equals(s(o, "orderType"))) continue;
+            OrderRoutes.refresh(store, o);
+            int points = num(s(o, "paymentIntegralAmount")).intValue();
+            if ("9".equals(s(o, "status")) && points > 0 && !o.has("pointsRefunded")) {
+                o.addProperty("pointsRefunded", "1");
+                changePoints(store, m, points, "订单关闭退还" + s(o, "goodsName"));
+            }
+        }
+    }
+
     static JsonObject goods(Store store, String goodsNo) {
         return store.find("goods", "goodsNo", goodsNo);
     }
@@ -182,6 +195,7 @@ final class MallRoutes {
         JsonObject g = goods(req.store, req.str("goodsNo"));
         if (g == null) return Envelope.fail("007", "商品不存在");
         JsonObject d = goodsItem(g);
+        d.addProperty("marketPrice", g.has("marketPrice") ? s(g, "marketPrice") : s(g, "price"));
         d.addProperty("sales", s(g, "sales"));
         d.addProperty("storeSwitch", g.getAsJsonArray("storeNos").size() > 0 ? "1" : "0");
         d.addProperty("instructions", s(g, "instructions"));
@@ -225,12 +239,14 @@ final class MallRoutes {
     static Object integralFind(BackendServer.Req req) {
         JsonObject m = req.member();
         if (m == null) return notLoggedIn();
+        refundClosed(req.store, m);
         return Envelope.ok(String.valueOf(balance(m)));
     }
 
     static Object integralList(BackendServer.Req req) {
         JsonObject m = req.member();
         if (m == null) return notLoggedIn();
+        refundClosed(req.store, m);
         List<JsonObject> rows = newestFirst(req.store.where("integralLedger", "memberNo", s(m, "memberNo")));
         int size = req.integer("pageSize", 10);
         JsonArray list = new JsonArray();
@@ -241,11 +257,15 @@ final class MallRoutes {
     }
 
     /**
-     * order/submit of the mall: orderChannel "1" points goods (goodsNo), "2" a member zone (goodsNo = specialAreaNo).
-     * Points are taken at once; a cash part leaves the order waiting for payment (status "1", paid through the cashier),
-     * otherwise a coupon goods is done (status "5", its coupon is issued) and a physical goods is paid, to ship (status "2").
+     * order/submit of the mall: orderChannel "1" points goods (goodsNo), "2" a member zone (goodsNo = specialAreaNo); without
+     * orderChannel the cashier area's goods order.
+     * Points are taken at once (and given back if the order is closed unpaid); a cash part leaves the order waiting for
+     * payment (status "1", paid through the cashier), otherwise a coupon goods is done (status "5", its coupon is issued)
+     * and a physical goods is paid, to ship (status "2").
      */
     static Object submit(BackendServer.Req req) {
+        // Without orderChannel it is the goods detail screen's order of a privilege goods (the cashier area's).
+        if (req.str("orderChannel").isEmpty()) return CashierRoutes.submitGoods(req);
         JsonObject m = req.member();
         if (m == null) return notLoggedIn();
         Store store = req.store;
@@ -274,6 +294,7 @@ final class MallRoutes {
             }
         }
         int integral = num(s(g, "integral")).intValue();
+        refundClosed(store, m);
         if (balance(m) < integral) return Envelope.fail("009", "积分不足");
         BigDecimal price = num(s(g, "price"));
         String status = price.signum() > 0 ? WAIT_PAY : physical ? PAID : DONE;

@@ -100,7 +100,8 @@ public final class CacheUtils {
             throw new IllegalStateException("CacheUtils.configureCache(Context) has not been called");
         }
         try {
-            return new File(dir, URLEncoder.encode(String.valueOf(name), "UTF-8"));
+            // "k" + the encoded name, so that an empty name is a key like any other
+            return new File(dir, "k" + URLEncoder.encode(String.valueOf(name), "UTF-8"));
         } catch (UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
         }

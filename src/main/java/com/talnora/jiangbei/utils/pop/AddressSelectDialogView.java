@@ -131,9 +131,12 @@ public class AddressSelectDialogView extends Dialog implements View.OnClickListe
                         // children of the stored parent id for tabs 1 and 2.
                         switch (tab.getIndex()){
                             case 0:
+                                twoCityId = "";
                                 getCityData();
                                 break;
                             case 1:
+                                // A city picked again at this level then loads its districts.
+                                twoCityId = "";
                                 getCityTowData(cityId);
                                 break;
                             case 2:
@@ -144,7 +147,6 @@ public class AddressSelectDialogView extends Dialog implements View.OnClickListe
 
                     @Override
                     public void onTabReselected(AddressSelector selector, AddressSelector.Tab tab) {
-                        ToastUtil.showToast(context,"4fdsa");
                     }
                 });
 

@@ -42,7 +42,7 @@ public class LifeAdapter extends RecyclerView.Adapter<LifeAdapter.MyViewHolder> 
     public void onBindViewHolder(MyViewHolder holder, int position) {
         final EarnLife.ListBean bean = data.get(position);
         Glide.with(context)
-                .load(bean.getGoodsImg() + "?x-oss-process=image/resize,m_fill,h_210,w_210")
+                .load(bean.getThumbnail() + "?x-oss-process=image/resize,m_fill,h_210,w_210")
                 .asBitmap()
                 .transform(new MultiTransformation(new CenterCrop(context), new GlideRoundTransform(context, 5)))
                 .placeholder(R.drawable.icon_place_hotel_fang)
@@ -52,7 +52,7 @@ public class LifeAdapter extends RecyclerView.Adapter<LifeAdapter.MyViewHolder> 
         holder.tvAddress.setText("");
         holder.tvDistance.setText("");
         holder.tvMoney.setText("￥" + bean.getPrice());
-        holder.tvPt.setText("非会员" + bean.getMarketPrice() + "元");
+        holder.tvPt.setText(bean.getIntegral() + "积分");
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -3,7 +3,7 @@ package com.talnora.jiangbei.function.main.entity;
 import java.util.List;
 
 /**
- * 生活（earnLifeData 的 content）
+ * 生活（earnLifeData，即商城 goods/list 的 content）
  */
 public class EarnLife {
 
@@ -21,9 +21,9 @@ public class EarnLife {
 
         private String goodsNo;
         private String goodsName;
-        private String goodsImg;//图片地址
-        private String price;//会员价
-        private String marketPrice;//非会员价
+        private String thumbnail;//图片地址
+        private String price;//价格
+        private String integral;//积分
 
         public String getGoodsNo() {
             return goodsNo;
@@ -41,12 +41,12 @@ public class EarnLife {
             this.goodsName = goodsName;
         }
 
-        public String getGoodsImg() {
-            return goodsImg;
+        public String getThumbnail() {
+            return thumbnail;
         }
 
-        public void setGoodsImg(String goodsImg) {
-            this.goodsImg = goodsImg;
+        public void setThumbnail(String thumbnail) {
+            this.thumbnail = thumbnail;
         }
 
         public String getPrice() {
@@ -57,12 +57,12 @@ public class EarnLife {
             this.price = price;
         }
 
-        public String getMarketPrice() {
-            return marketPrice;
+        public String getIntegral() {
+            return integral;
         }
 
-        public void setMarketPrice(String marketPrice) {
-            this.marketPrice = marketPrice;
+        public void setIntegral(String integral) {
+            this.integral = integral;
         }
     }
 }

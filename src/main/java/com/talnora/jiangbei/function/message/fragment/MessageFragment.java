@@ -154,6 +154,7 @@ public class MessageFragment extends BaseFragment<MessageFragmentPresenter, Mess
             // getContent() and getList() are used without null checks, so a successful response
             // must carry a list, empty when there are no messages.
             if (messageResBaseResponse.getContent().getList().size() != 0) {
+                rlNone.setVisibility(View.GONE);
                 // Integer.valueOf throws NumberFormatException if pages is not a decimal integer
                 // string.
                 mTotalPages = Integer.valueOf(messageResBaseResponse.getContent().getPages());

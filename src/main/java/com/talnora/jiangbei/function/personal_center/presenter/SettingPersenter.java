@@ -123,8 +123,9 @@ public class SettingPersenter extends BasePresenter<SettingActivity, UploadRespo
         String url = ApiConstants.URL_BASE + "hotel-api-client/member/update";
         Gson gson = new Gson();
         // The cached nickname is sent together with the new sex, so the nickname travels with
-        // every update on this endpoint.
-        String personModel = gson.toJson(RequstUtils.getPersonalData(sex, CacheUtils.readFile("nickname")));
+        // every update on this endpoint. The picker index is sent in the gender convention of the
+        // cache and the server ("0" 保密, "1" 男, "2" 女), the same value cached below.
+        String personModel = gson.toJson(RequstUtils.getPersonalData(sex.equals("0") ? "2" : sex.equals("1") ? "1" : "0", CacheUtils.readFile("nickname")));
         OkHttpUtils.postString()
                 .url(url)
                 .content(personModel)
@@ -144,9 +145,9 @@ public class SettingPersenter extends BasePresenter<SettingActivity, UploadRespo
 
                     @Override
                     public void onResponse(UploadResponse response, int id) {
-                        // The gender cache changes only after a "000" reply. The stored value
-                        // differs from the one sent: "0" is stored as "2", "1" stays "1", and
-                        // anything else becomes "0".
+                        // The gender cache changes only after a "000" reply, to the value sent:
+                        // picker index "0" is stored as "2", "1" stays "1", and anything else
+                        // becomes "0".
                         if ("000".equals(response.getCode())) {
                             if (sex.equals("0")) {
                                 CacheUtils.writeFile("gender", "2");

@@ -72,6 +72,10 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.MyViewHold
         // DateUtil.getStrTime.
         holder.tvTime.setText(DateUtil.getStrTime(datas.getEffectiveDate()) + "至" + DateUtil.getStrTime(datas.getExpirationDate()));
         holder.tvCode1.setText(datas.getCouponPass());
+        // A bound row starts collapsed, whatever coupon the recycled holder showed before.
+        holder.isCheck = false;
+        holder.cb_ss.setChecked(false);
+        holder.ll_sub.setVisibility(View.GONE);
         // Set again on every bind, replacing the previous listener. Ticking shows ll_sub, and
         // unticking makes it GONE so it takes no space.
         holder.cb_ss.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -108,8 +112,8 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.MyViewHold
         private LinearLayout ll_dhm;
         private LinearLayout ll_sub;
         /**
-         * Kept per holder. RecyclerView reuses holders across positions, so this value stays with
-         * the view, not with one coupon.
+         * Kept per holder. RecyclerView reuses holders across positions, so onBindViewHolder resets
+         * it with the row's expanded state.
          */
         private boolean isCheck = false;
 

@@ -66,7 +66,8 @@ public class ExclusiveAdapter extends RecyclerView.Adapter<ExclusiveAdapter.MyVi
         MemberSubModel datas = mDatas.get(position);
         holder.tvName.setText(datas.getSpecialAreaName());
         Glide.with(mContext).load(datas.getImg()).transform(new GlideRoundTransform(mContext)).into(holder.iv_log);
-        // Adds one ImageView per logo to ll_add. getLogos must not return null.
+        // Replaces the logos in ll_add with one ImageView per logo. getLogos must not return null.
+        holder.ll_add.removeAllViews();
         for (int i = 0; i < datas.getLogos().size(); i++) {
             ImageView iv = new ImageView(mContext);
             Glide.with(mContext).load(datas.getLogos().get(i)).transform(new GlideCircleTransform(mContext)).into(iv);

@@ -67,7 +67,9 @@ public class ExclusiveExclusiveAdapter extends RecyclerView.Adapter<ExclusiveExc
         ExclusiveList datas = mDatas.get(position);
         holder.tvName.setText(datas.getGroupGoodsName());
         Glide.with(mContext).load(datas.getCardImgUrl()).transform(new GlideRoundTransform(mContext)).into(holder.iv_log);
-        // Adds one ImageView per goods logo to ll_add. getGoodsLogos must not return null.
+        // Replaces the logos in ll_add with one ImageView per goods logo. getGoodsLogos must not
+        // return null.
+        holder.ll_add.removeAllViews();
         for (int i = 0; i < datas.getGoodsLogos().size(); i++) {
             ImageView iv = new ImageView(mContext);
             Glide.with(mContext).load(datas.getGoodsLogos().get(i)).transform(new GlideCircleTransform(mContext)).into(iv);

@@ -100,6 +100,9 @@ public class StartActivity extends BaseActivity<StartActivityPresenter, StartAct
 
         mIn_vp.setAdapter(new ViewPagerAdatper(mViewList));
 
+        addDots();
+        // One step of the indicator: a dot's width plus the 40 px right margin addDots gives each dot.
+        mDistance = mOne_dot.getDrawable().getIntrinsicWidth() + 40;
         moveDots();
     }
 

@@ -204,14 +204,15 @@ public class IntegralMallMaterialDetailActivity extends BaseActivity<IntegralMal
     }
 
     /**
-     * A null detail leaves the previous mDetail in place and only clears isMority. The address
-     * text puts contact and phone on the first line and province, city, county and town on the
-     * second.
+     * A null detail leaves the previous mDetail in place, clears isMority and asks for an address
+     * again. The address text puts contact and phone on the first line and province, city, county
+     * and town on the second.
      */
     @Override
     public void onUpDefaultData(AddressDetail detail) {
         if(detail == null){
             isMority=false;
+            tvAddress.setText("请添加收货地址");
             return;
         }
         mDetail = detail;

@@ -78,7 +78,8 @@ public class RecevivingAddressAdapter extends RecyclerView.Adapter<RecevivingAdd
             }
         });
         // The three preset tags get their own icon. Any other tag gets a generic background with
-        // text drawn on it.
+        // text drawn on it; the text is cleared first, so a recycled row drops its old one.
+        holder.ivLogo.setText("");
         if(detail.getTag().equals("家")) {
             holder.ivLogo.setBackgroundResource(R.drawable.home);
         } else if(detail.getTag().equals("公司")) {

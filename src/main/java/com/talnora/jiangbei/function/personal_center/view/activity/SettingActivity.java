@@ -505,7 +505,7 @@ public class SettingActivity extends BaseActivity<SettingPersenter, UploadRespon
                 //返回的分别是三个级别的选中位置
                 String tx = sexyItems.get(options1);
                 tvSex.setText(tx);
-                // The value sent is the list index, so with the order in _setOptionData 女 sends
+                // The presenter gets the list index, so with the order in _setOptionData 女 is
                 // "0", 男 "1" and 保密 "2". Reordering sexyItems changes what is stored.
                 mPresenter.onUpdateSexy(String.valueOf(options1));
             }

@@ -238,7 +238,7 @@ public class SignInActivity extends BaseActivity<SignInPresenter, SignInModel> i
                 break;
             case 6:
                 path.reset();
-                path.moveTo(dip2px(0), dip2px(-175));
+                path.moveTo(dip2px(30), dip2px(-175));
                 path.lineTo(dip2px(10), dip2px(-175));
                 path.lineTo(dip2px(120), dip2px(-175));
                 break;

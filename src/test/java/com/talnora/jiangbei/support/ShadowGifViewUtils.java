@@ -1,4 +1,4 @@
-package com.talnora.jiangbei.mall;
+package com.talnora.jiangbei.support;
 
 import android.widget.ImageView;
 

@@ -1,0 +1,181 @@
+package com.talnora.jiangbei.card;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.lifeofcoding.cacheutlislibrary.CacheUtils;
+import com.talnora.jiangbei.R;
+import com.talnora.jiangbei.support.Session;
+import com.talnora.jiangbei.support.TestBackend;
+import com.talnora.jiangbei.support.Ui;
+import com.talnora.jiangbei.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Test kit of the card area: members of a card level, fresh voucher codes, screens and taps on what the user sees. */
+final class Cards {
+    private static final AtomicInteger SEQ = new AtomicInteger();
+    static final String[] NAMES = {"", "", "金卡会员", "铂金会员", "钻石会员"};
+
+    private Cards() {
+    }
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** A new member logged in through the app (the splash's network flag set); not a card member (level "1"). */
+    static String login() {
+        TestBackend.server();
+        CacheUtils.writeFile("network", "1");
+        String no = Session.login();
+        while (Ui.nextStarted(app()) != null) {
+            // screens the login asked for before this test's own steps
+        }
+        return no;
+    }
+
+    /** Makes the logged-in member hold the card of that level with the chosen benefits (as a paid order leaves it). */
+    static void holdCard(int level, String... interests) {
+        JsonObject m = Session.member();
+        synchronized (TestBackend.store()) {
+            m.addProperty("memberLevel", String.valueOf(level));
+            m.addProperty("memberLevelName", NAMES[level]);
+            m.addProperty("membershipExpireDate", "2099-01-01 00:00:00");
+            TestBackend.store().table("memberInterests").removeIf(r -> r.get("memberNo").getAsString().equals(m.get("memberNo").getAsString()));
+            for (String id : interests) {
+                JsonObject r = new JsonObject();
+                r.addProperty("memberNo", m.get("memberNo").getAsString());
+                r.addProperty("interestsNo", id);
+                TestBackend.store().table("memberInterests").add(r);
+            }
+        }
+        CacheUtils.writeFile("memberLevel", String.valueOf(level));
+        CacheUtils.writeFile("memberLevelName", NAMES[level]);
+    }
+
+    /** A new single-use code: kind "member" (30 days of gold) or "coupon" (a 20 yuan coupon valid 30 days). */
+    static String voucher(String kind) {
+        String code = "T" + kind.toUpperCase() + System.nanoTime() % 100000000 + SEQ.incrementAndGet();
+        JsonObject v = new JsonObject();
+        v.addProperty("couponNo", code);
+        v.addProperty("kind", kind);
+        v.addProperty("name", kind.equals("member") ? "金卡会员30天兑换券" : "满100减20元券");
+        v.addProperty("couponType", "2");
+        v.addProperty("value", "20");
+        v.addProperty("days", "30");
+        v.addProperty("used", "0");
+        synchronized (TestBackend.store()) {
+            TestBackend.store().table("vouchers").add(v);
+        }
+        return code;
+    }
+
+    static String memberField(String field) {
+        synchronized (TestBackend.store()) {
+            return Session.member().get(field).getAsString();
+        }
+    }
+
+    static Activity open(Class<? extends Activity> screen, String... extras) {
+        Intent i = new Intent(app(), screen);
+        for (int k = 0; k < extras.length; k += 2) i.putExtra(extras[k], extras[k + 1]);
+        return Ui.start(i);
+    }
+
+    static String text(Activity a) {
+        return Ui.visibleText(a.getWindow().getDecorView());
+    }
+
+    /** Waits until the screen shows the text, scrolling its lists as a user looking for it would. */
+    static void shows(Activity a, String text) {
+        Ui.until("'" + text + "' on " + a.getClass().getSimpleName(), () -> text(a).contains(text) || scroll(a.getWindow().getDecorView()));
+    }
+
+    /** Scrolls each list under the view on by a few rows, or back to its top at the end; false, to go on waiting. */
+    private static boolean scroll(View v) {
+        if (v instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) v;
+            if (list.canScrollVertically(1)) list.scrollBy(0, 120);
+            else list.scrollToPosition(0);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) scroll(((ViewGroup) v).getChildAt(i));
+        }
+        return false;
+    }
+
+    /** Taps the nearest clickable view around the visible text, as a finger on it would (waits for the text). */
+    static void tap(Activity a, String text) {
+        shows(a, text);
+        View v = find(a.getWindow().getDecorView(), text);
+        while (v != null && !v.hasOnClickListeners()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        if (v == null) throw new AssertionError("nothing to tap at '" + text + "'");
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the icon of the grid entry with that title. */
+    static void icon(Activity a, String title) {
+        shows(a, title);
+        ((View) find(a.getWindow().getDecorView(), title).getParent()).findViewById(R.id.iv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+                View hit = find(((ViewGroup) v).getChildAt(i), text);
+                if (hit != null) return hit;
+            }
+        }
+        return null;
+    }
+
+    /** Types the value into the field. */
+    static void type(Activity a, int field, String value) {
+        ((TextView) a.findViewById(field)).setText(value);
+    }
+
+    /** The next screen the app opens, started as the system would. */
+    static Activity next() {
+        return Ui.follow(app());
+    }
+
+    /** The intent WeChat starts WXPayEntryActivity with after a payment (what the OpenSDK's handleIntent reads). */
+    static Intent wechatPaid() {
+        PayResp resp = new PayResp();
+        resp.errCode = 0;
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp";
+        int sdk = com.tencent.mm.opensdk.constants.Build.SDK_INT;
+        Intent intent = new Intent(app(), WXPayEntryActivity.class);
+        intent.putExtras(extras);
+        intent.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        intent.putExtra("_mmessage_content", content);
+        intent.putExtra("_mmessage_sdkVersion", sdk);
+        intent.putExtra("_mmessage_appPackage", "com.tencent.mm");
+        intent.putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, "com.tencent.mm"));
+        intent.putExtra("_wxapi_command_type", 5);
+        return intent;
+    }
+
+    static void toast(String text) {
+        Ui.until("toast '" + text + "' (last: " + Ui.lastToast() + ")", () -> text.equals(Ui.lastToast()));
+    }
+}

@@ -1,0 +1,133 @@
+package com.talnora.jiangbei.hotel;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lifeofcoding.cacheutlislibrary.CacheUtils;
+import com.talnora.jiangbei.function.hotel.calendar.CalendarList;
+import com.talnora.jiangbei.support.Session;
+import com.talnora.jiangbei.support.TestBackend;
+import com.talnora.jiangbei.support.Ui;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.Serializable;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Test kit of the hotel area: a member who may book, screens by Intent, taps on what the user sees, the calendar. */
+final class Hotels {
+    private Hotels() {
+    }
+
+    /** Logs a new member in through the app and makes it a card member (memberLevel "2"), so it may book. */
+    static String member() {
+        String no = Session.login();
+        synchronized (TestBackend.store()) {
+            Session.member().addProperty("memberLevel", "2");
+        }
+        CacheUtils.writeFile("memberLevel", "2");
+        return no;
+    }
+
+    static Activity open(Class<? extends Activity> screen, Object... extras) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), screen);
+        for (int k = 0; k < extras.length; k += 2) {
+            Object v = extras[k + 1];
+            if (v instanceof Integer) i.putExtra((String) extras[k], (Integer) v);
+            else if (v instanceof Boolean) i.putExtra((String) extras[k], (Boolean) v);
+            else if (v instanceof Serializable && !(v instanceof String)) i.putExtra((String) extras[k], (Serializable) v);
+            else i.putExtra((String) extras[k], (String) v);
+        }
+        return Ui.start(i);
+    }
+
+    /** The shown TextView whose text is exactly the given one, or null. */
+    static TextView text(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView t = text(((ViewGroup) root).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    static String screen(Activity a) {
+        return Ui.visibleText(a.getWindow().getDecorView());
+    }
+
+    /** Taps the shown text (the nearest view that listens for clicks: the row, button or cell it is part of). */
+    static void tap(Activity a, String shown) {
+        View v = text(a.getWindow().getDecorView(), shown);
+        if (v == null) throw new AssertionError("not shown: " + shown + "\n" + screen(a));
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        Ui.settle(30);
+    }
+
+    /** Waits until the screen shows the text. */
+    static void shows(Activity a, String shown) {
+        Ui.until("'" + shown + "' on " + a.getClass().getSimpleName(), () -> screen(a).contains(shown));
+    }
+
+    /** "yyyy-MM-dd" of today plus days. */
+    static String day(int days) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DATE, days);
+        return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+    }
+
+    /** Taps the check-in and check-out days on the calendar (scrolling to them as the user would). */
+    static void pick(Activity calendarScreen, String in, String out) {
+        CalendarList list = calendarScreen.findViewById(com.talnora.jiangbei.R.id.calendarList);
+        for (String date : new String[]{in, out}) {
+            RecyclerView rv = (RecyclerView) list.getChildAt(1);
+            for (int i = 0; i < 40 && list.findViewWithTag(date) == null; i++) rv.scrollBy(0, 300);
+            list.findViewWithTag(date).performClick();
+        }
+        Ui.settle(30);
+    }
+
+    /** Hands the result a finished screen set back to the screen that started it. */
+    static void returnResult(Activity from, Intent started, Activity finished) {
+        ShadowActivity s = shadowOf(finished);
+        shadowOf(from).receiveResult(started, s.getResultCode(), s.getResultIntent());
+        Ui.settle(30);
+    }
+
+    /** Posts to the stand-in as the app would (to make an order a test starts from). */
+    static JsonObject post(String path, JsonObject body) throws Exception {
+        Request req = new Request.Builder().url("http://127.0.0.1:" + TestBackend.server().port() + "/hotel-api-client/" + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build();
+        return JsonParser.parseString(new OkHttpClient().newCall(req).execute().body().string()).getAsJsonObject();
+    }
+
+    static JsonObject order(String orderNo) {
+        synchronized (TestBackend.store()) {
+            return TestBackend.store().find("orders", "orderNo", orderNo).deepCopy();
+        }
+    }
+
+    static JsonObject hotel(int hotelID) {
+        synchronized (TestBackend.store()) {
+            return TestBackend.store().find("hotels", "hotelID", String.valueOf(hotelID)).deepCopy();
+        }
+    }
+}

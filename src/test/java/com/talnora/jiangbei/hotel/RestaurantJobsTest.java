@@ -1,0 +1,132 @@
+package com.talnora.jiangbei.hotel;
+
+import android.app.Activity;
+import android.app.Application;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.talnora.jiangbei.R;
+import com.talnora.jiangbei.function.cashier.activity.CashierNewActivity;
+import com.talnora.jiangbei.function.main.activity.MainActivity;
+import com.talnora.jiangbei.function.restaurant.activity.FillRestaurantActivity;
+import com.talnora.jiangbei.function.restaurant.activity.OrderRestaurantActivity;
+import com.talnora.jiangbei.function.restaurant.activity.RestaurantActivity;
+import com.talnora.jiangbei.function.restaurant.activity.SearchRestaurantActivity;
+import com.talnora.jiangbei.support.TestBackend;
+import com.talnora.jiangbei.support.Ui;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** F11-F14: restaurant detail with its packages, the order form, the order detail with vouchers, search with suggestions. */
+@RunWith(RobolectricTestRunner.class)
+public class RestaurantJobsTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        TestBackend.server();
+        app = RuntimeEnvironment.getApplication();
+        com.talnora.jiangbei.app.Application.codeRes = "310100";
+    }
+
+    private static List<JsonObject> shanghai(String foodType) {
+        List<JsonObject> out = new ArrayList<>();
+        synchronized (TestBackend.store()) {
+            for (JsonObject f : TestBackend.store().where("restaurants", "cityCode", "310100")) {
+                if (foodType == null || foodType.equals(Store.text(f, "foodType"))) out.add(f.deepCopy());
+            }
+        }
+        return out;
+    }
+
+    private static JsonObject sku(JsonObject food, int i) {
+        return food.getAsJsonArray("foodList").get(i).getAsJsonObject();
+    }
+
+    @Test
+    public void f11f12f13_aPackageOrderedFromTheRestaurantTabReachesTheCashierAndItsDetailShowsOneVoucherAPortion() {
+        Hotels.member();
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Ui.click(main, R.id.btn_navi_restaurant);
+        JsonObject food = shanghai(null).get(0);
+        Hotels.shows(main, Store.text(food, "productName"));
+        while (Ui.nextStarted(app) != null) ;
+        Hotels.tap(main, Store.text(food, "productName"));
+        Activity detail = Ui.follow(app);
+        assertTrue(detail instanceof RestaurantActivity);
+        JsonObject sku = sku(food, 0);
+        Hotels.shows(detail, Store.text(sku, "skuName"));
+        assertTrue(Hotels.screen(detail).contains(Store.text(food, "foodName")));
+        assertTrue(Hotels.screen(detail).contains("￥" + sku.get("skuPriceOriginal").getAsDouble()));
+
+        View row = ((RecyclerView) detail.findViewById(R.id.rcvRes)).getChildAt(0);
+        row.findViewById(R.id.ivJia).performClick();
+        assertEquals("2", ((TextView) row.findViewById(R.id.tvNum)).getText().toString());
+        row.findViewById(R.id.tvOrder).performClick();
+        Activity form = Ui.follow(app);
+        assertTrue(form instanceof FillRestaurantActivity);
+        double price = sku.get("skuPriceOriginal").getAsDouble();
+        assertEquals("￥" + price * 2, ((TextView) form.findViewById(R.id.tvMoney)).getText().toString());
+        Ui.click(form, R.id.ivJia);
+        assertEquals("￥" + price * 3, ((TextView) form.findViewById(R.id.tvMoney)).getText().toString());
+
+        Ui.click(form, R.id.rlOrder);
+        assertEquals("请填写预定人", Ui.lastToast());
+        ((EditText) form.findViewById(R.id.etName)).setText("孙七");
+        ((EditText) form.findViewById(R.id.etPhone)).setText("13500135000");
+        Ui.click(form, R.id.rlOrder);
+        Activity cashier = Ui.follow(app);
+        assertTrue(cashier instanceof CashierNewActivity);
+        assertEquals(price * 3, cashier.getIntent().getDoubleExtra("CashierCount", 0), 0.001);
+        String orderNo = cashier.getIntent().getStringExtra("orderNo");
+        JsonObject order = Hotels.order(orderNo);
+        assertEquals(price * 3, order.get("paymentAmount").getAsDouble(), 0.001);
+
+        Activity mine = Hotels.open(OrderRestaurantActivity.class, "orderNo", orderNo, "status", "3");
+        Hotels.shows(mine, "3份");
+        String shown = Hotels.screen(mine);
+        for (int i = 0; i < 3; i++) {
+            String code = Store.text(order.getAsJsonArray("codeList").get(i).getAsJsonObject(), "orderCode");
+            assertTrue(shown, shown.contains(code + "\n未使用"));
+        }
+        assertTrue(shown.contains(Store.text(sku, "skuName")) && shown.contains("孙七"));
+        TextView payTime = mine.findViewById(R.id.tvPayTime);
+        Ui.until("the payment countdown", () -> payTime.getText().toString().startsWith("剩余支付时间：29:"));
+    }
+
+    @Test
+    public void f14_searchListsTheCategoryAndSuggestsNamesWhoseChoiceLoadsTheMatchingRestaurants() {
+        Activity search = Hotels.open(SearchRestaurantActivity.class, "foodType", "2", "typeId", 2);
+        RecyclerView results = search.findViewById(R.id.rcvRestaurant);
+        List<JsonObject> teas = shanghai("2");
+        Ui.until("the 下午茶 restaurants", () -> results.getAdapter().getItemCount() == teas.size());
+
+        EditText box = search.findViewById(R.id.etSearch);
+        box.setText("没有这家");
+        Ui.until("no suggestion", () -> search.findViewById(R.id.llNone).getVisibility() == View.VISIBLE);
+
+        String name = Store.text(teas.get(1), "foodName");
+        box.setText(name.substring(2, 4));
+        Hotels.shows(search, name);
+        assertFalse(Hotels.screen(search).contains(Store.text(shanghai("1").get(0), "foodName")));
+        Hotels.tap(search, name);
+        Ui.until("the chosen restaurant's list", () -> results.getAdapter().getItemCount() == 1);
+    }
+}

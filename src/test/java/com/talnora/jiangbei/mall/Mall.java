@@ -1,0 +1,130 @@
+package com.talnora.jiangbei.mall;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.lifeofcoding.cacheutlislibrary.CacheUtils;
+import com.talnora.jiangbei.function.integral_mall.view.activity.IntegralMallActivity;
+import com.talnora.jiangbei.support.Session;
+import com.talnora.jiangbei.support.TestBackend;
+import com.talnora.jiangbei.support.Ui;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Test kit of the mall area: a fresh member, screens by Intent, taps on what the user sees. */
+final class Mall {
+    private Mall() {
+    }
+
+    /**
+     * A new member logged in through the app's login screen, holding the given points (set on the stand-in; the points mall
+     * home then caches the balance as the app does on every visit). "network" is what the splash screen leaves in the cache.
+     */
+    static JsonObject login(int points) {
+        TestBackend.server();
+        CacheUtils.writeFile("network", "1");
+        Session.login();
+        JsonObject member = Session.member();
+        if (points > 0) {
+            synchronized (TestBackend.store()) {
+                member.addProperty("integralValue", String.valueOf(points));
+            }
+            Activity mall = open(IntegralMallActivity.class);
+            Ui.until("the balance cached", () -> String.valueOf(points).equals(CacheUtils.readFile("integralValue")));
+            shows(mall, "蓝牙耳机");
+            mall.finish();
+        }
+        return member;
+    }
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    static Activity open(Class<? extends Activity> screen, String... extras) {
+        Intent i = new Intent(app(), screen);
+        for (int k = 0; k < extras.length; k += 2) i.putExtra(extras[k], extras[k + 1]);
+        return Ui.start(i);
+    }
+
+    /** The screen as the system holds it, to pause and resume it (as on returning to it). */
+    static <T extends Activity> ActivityController<T> screen(Class<T> screen, String... extras) {
+        Intent i = new Intent(app(), screen);
+        for (int k = 0; k < extras.length; k += 2) i.putExtra(extras[k], extras[k + 1]);
+        return Robolectric.buildActivity(screen, i).setup();
+    }
+
+    static String text(Activity a) {
+        return Ui.visibleText(a.getWindow().getDecorView());
+    }
+
+    static String text(Dialog d) {
+        return Ui.visibleText(d.getWindow().getDecorView());
+    }
+
+    /** Waits until the screen shows the text. */
+    static void shows(Activity a, String text) {
+        Ui.until("'" + text + "' on " + a.getClass().getSimpleName(), () -> text(a).contains(text));
+    }
+
+    /** Taps the nearest clickable view around the visible text, as a finger on it would. */
+    static void tap(View root, String text) {
+        View v = find(root, text);
+        if (v == null) throw new AssertionError("no visible '" + text + "'");
+        while (v != null && !v.hasOnClickListeners()) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int at = list.getPositionForView(v);
+                list.performItemClick(v, at, list.getItemIdAtPosition(at));
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        if (v == null) throw new AssertionError("nothing to tap at '" + text + "'");
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void tap(Activity a, String text) {
+        tap(a.getWindow().getDecorView(), text);
+    }
+
+    /** The visible TextView showing exactly the text, or null. */
+    static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View hit = find(((ViewGroup) v).getChildAt(i), text);
+                if (hit != null) return hit;
+            }
+        }
+        return null;
+    }
+
+    /** The dialog showing now (waits for one). */
+    static Dialog dialog() {
+        Ui.until("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static String points(JsonObject member) {
+        synchronized (TestBackend.store()) {
+            return member.get("integralValue").getAsString();
+        }
+    }
+}

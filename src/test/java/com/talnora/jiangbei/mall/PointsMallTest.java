@@ -1,0 +1,171 @@
+package com.talnora.jiangbei.mall;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.talnora.jiangbei.R;
+import com.talnora.jiangbei.function.cashier.activity.CashierNewActivity;
+import com.talnora.jiangbei.function.integral_mall.view.activity.IntegralListActivity;
+import com.talnora.jiangbei.function.integral_mall.view.activity.IntegralMallActivity;
+import com.talnora.jiangbei.function.integral_mall.view.activity.IntegralMallDetailActivity;
+import com.talnora.jiangbei.function.integral_mall.view.activity.IntegralMallMaterialDetailActivity;
+import com.talnora.jiangbei.function.integral_mall.view.activity.SerchActivity;
+import com.talnora.jiangbei.function.message.activity.MessageActivity;
+import com.talnora.jiangbei.support.TestBackend;
+import com.talnora.jiangbei.support.Ui;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** G1 points mall, G2 points history, G3 coupon goods exchange, G4 physical goods, G5 store search. */
+@RunWith(RobolectricTestRunner.class)
+public class PointsMallTest {
+
+    @Before
+    public void setUp() {
+        TestBackend.server();
+    }
+
+    @Test
+    public void mallShowsTheBalanceAndEveryCategoryAndOpensTheDetailByGoodsType() {
+        Mall.login(1000);
+        Activity mall = Mall.open(IntegralMallActivity.class);
+        Mall.shows(mall, "蓝牙耳机");
+        String t = Mall.text(mall);
+        assertTrue(t, t.contains("积分商城") && t.contains("1000") && t.contains("推荐\n优惠券\n实物"));
+        assertTrue(t, t.contains("500 +￥49") && t.contains("￥19.9"));
+
+        Mall.tap(mall, "咖啡兑换券");
+        Intent detail = Ui.nextStarted(Mall.app());
+        assertEquals(IntegralMallDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("G1001", detail.getStringExtra("goodsNo"));
+        Mall.tap(mall, "帆布袋");
+        Intent material = Ui.nextStarted(Mall.app());
+        assertEquals(IntegralMallMaterialDetailActivity.class.getName(), material.getComponent().getClassName());
+        assertEquals("G2003", material.getStringExtra("goodsNo"));
+    }
+
+    @Test
+    public void exchangingCouponGoodsLowersTheBalanceShowsInTheHistoryAndLeadsToTheMessages() {
+        JsonObject member = Mall.login(1000);
+        Activity detail = Mall.open(IntegralMallDetailActivity.class, "goodsNo", "G1001");
+        Mall.shows(detail, "立即兑换");
+        Mall.tap(detail, "立即兑换");
+        Dialog confirm = Mall.dialog();
+        assertTrue(Mall.text(confirm).contains("确认花100积分兑换该商品吗?"));
+        Mall.tap(confirm.getWindow().getDecorView(), "确认");
+        Ui.until("the done dialog", () -> Mall.dialog() != confirm && Mall.text(Mall.dialog()).contains("兑换成功"));
+        assertEquals("900", Mall.points(member));
+        Mall.tap(Mall.dialog().getWindow().getDecorView(), "立即查看");
+        assertEquals(MessageActivity.class.getName(), Ui.nextStarted(Mall.app()).getComponent().getClassName());
+
+        Activity mall = Mall.open(IntegralMallActivity.class);
+        Mall.shows(mall, "900");
+        Mall.tap(mall, "积分明细 >");
+        Activity history = Ui.follow(Mall.app());
+        assertTrue(history instanceof IntegralListActivity);
+        Mall.shows(history, "兑换咖啡兑换券");
+        assertTrue(Mall.text(history).contains("900") && Mall.text(history).contains("-100"));
+    }
+
+    @Test
+    public void aCashPartGoesToTheCashierPointsBeyondTheBalanceAreRefusedAndAClosedOrderGivesThemBack() {
+        JsonObject member = Mall.login(250);
+        Activity cup = Mall.open(IntegralMallMaterialDetailActivity.class, "goodsNo", "G2001");
+        Mall.shows(cup, "积分不足");
+
+        Activity wash = Mall.open(IntegralMallDetailActivity.class, "goodsNo", "G1002");
+        Mall.shows(wash, "立即购买");
+        Mall.tap(wash, "立即购买");
+        Intent[] cashier = new Intent[1];
+        Ui.until("the cashier", () -> (cashier[0] = Ui.nextStarted(Mall.app())) != null);
+        assertEquals(CashierNewActivity.class.getName(), cashier[0].getComponent().getClassName());
+        assertEquals(9.9, cashier[0].getDoubleExtra("CashierCount", 0), 0);
+        assertEquals("50", Mall.points(member));
+
+        wash = Mall.open(IntegralMallDetailActivity.class, "goodsNo", "G1002");
+        Mall.shows(wash, "立即购买");
+        Mall.tap(wash, "立即购买");
+        Ui.until("the refusal", () -> "积分不足".equals(Ui.lastToast()));
+        assertEquals("50", Mall.points(member));
+
+        synchronized (TestBackend.store()) {
+            TestBackend.store().find("orders", "orderNo", cashier[0].getStringExtra("orderNo")).addProperty("status", "9");
+        }
+        Activity history = Mall.open(IntegralListActivity.class);
+        Mall.shows(history, "订单关闭退还洗车服务券");
+        assertTrue(Mall.text(history).contains("+200"));
+        assertEquals("250", Mall.points(member));
+    }
+
+    @Test
+    public void physicalGoodsNeedAnAddressThenAreExchangedToIt() {
+        JsonObject member = Mall.login(1000);
+        Activity cup = Mall.open(IntegralMallMaterialDetailActivity.class, "goodsNo", "G2001");
+        Mall.shows(cup, "立即兑换");
+        Ui.settle(300);
+        Mall.tap(cup, "立即兑换");
+        assertEquals("请添加收货地址", Ui.lastToast());
+
+        JsonObject address = Addresses.add(member, "王五", "13712345678", "广东省", "广州市", "天河区", "天河路1号", true);
+        ActivityController<IntegralMallMaterialDetailActivity> screen = Mall.screen(IntegralMallMaterialDetailActivity.class, "goodsNo", "G2001");
+        Activity shown = screen.get();
+        Mall.shows(shown, "王五 13712345678");
+        Mall.tap(shown, "立即兑换");
+        Mall.tap(Mall.dialog().getWindow().getDecorView(), "确认");
+        Ui.until("the done dialog", () -> Mall.text(Mall.dialog()).contains("兑换成功"));
+        assertEquals("700", Mall.points(member));
+
+        // the address is deleted elsewhere: back on this screen it is asked for again
+        Mall.dialog().dismiss();
+        synchronized (TestBackend.store()) {
+            address.addProperty("deleted", "1");
+        }
+        screen.pause().resume();
+        Mall.shows(shown, "请添加收货地址");
+        assertFalse(Mall.text(shown).contains("王五"));
+    }
+
+    @Test
+    public void storeSearchListsTheStoresOfTheGoodsAndFiltersThemByTheTypedName() {
+        Mall.login(0);
+        shadowOf(Mall.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = (LocationManager) Mall.app().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(39.9);
+        here.setLongitude(116.4);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+
+        Activity search = Mall.open(SerchActivity.class, "goodsNo", "G1001");
+        Mall.shows(search, "徐家汇店");
+        String t = Mall.text(search);
+        assertTrue(t, t.contains("朝阳大悦城店") && t.contains("北京市西城区西单北大街120号") && !t.contains("天河城店"));
+
+        EditText box = search.findViewById(R.id.search_et_input);
+        box.setText("西单");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Mall.shows(search, "西单店");
+        assertFalse(Mall.text(search).contains("徐家汇店"));
+        box.setText("不存在的店");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("没有找到相关门店哦，再试试搜索其他门店吧~", Ui.lastToast());
+    }
+}

@@ -1,0 +1,109 @@
+package com.talnora.jiangbei.orders;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.lifeofcoding.cacheutlislibrary.CacheUtils;
+import com.talnora.jiangbei.support.Session;
+import com.talnora.jiangbei.support.TestBackend;
+import com.talnora.jiangbei.support.Ui;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import backend.Store;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Test kit of the orders area: a logged-in member, order rows as the other areas' routes make them, taps on what the user sees. */
+final class Orders {
+    private Orders() {
+    }
+
+    /** Logs a new member in through the app; returns its memberNo. */
+    static String login() {
+        TestBackend.server();
+        CacheUtils.writeFile("network", "1");
+        return Session.login();
+    }
+
+    /** Adds an order of the member to the shared "orders" table, made the given minutes ago; extra fields as key, value pairs. */
+    static JsonObject addOrder(String memberNo, String orderType, String status, String name, double amount, int minutesAgo,
+                               String... extra) {
+        Store store = TestBackend.store();
+        synchronized (store) {
+            long t = Store.now() - minutesAgo * 60000L;
+            JsonObject o = new JsonObject();
+            o.addProperty("orderNo", store.nextNo("T"));
+            o.addProperty("memberNo", memberNo);
+            o.addProperty("orderType", orderType);
+            o.addProperty("status", status);
+            o.addProperty("orderName", name);
+            o.addProperty("orderDescription", name + "一份");
+            o.addProperty("paymentAmount", amount);
+            o.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(t)));
+            o.addProperty("createMillis", t);
+            for (int i = 0; i < extra.length; i += 2) o.addProperty(extra[i], extra[i + 1]);
+            store.table("orders").add(o);
+            return o;
+        }
+    }
+
+    static String field(JsonObject row, String key) {
+        synchronized (TestBackend.store()) {
+            return Store.text(row, key);
+        }
+    }
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    static Activity open(Class<? extends Activity> screen, String... extras) {
+        Intent i = new Intent(app(), screen);
+        for (int k = 0; k < extras.length; k += 2) i.putExtra(extras[k], extras[k + 1]);
+        return Ui.start(i);
+    }
+
+    static String text(Activity a) {
+        return Ui.visibleText(a.getWindow().getDecorView());
+    }
+
+    static void shows(Activity a, String text) {
+        Ui.until("'" + text + "' on " + a.getClass().getSimpleName(), () -> text(a).contains(text));
+    }
+
+    /** Taps the nearest clickable view around the visible text, as a finger on it would. */
+    static void tap(View root, String text) {
+        View v = find(root, text);
+        if (v == null) throw new AssertionError("no visible '" + text + "'");
+        while (v != null && !v.hasOnClickListeners()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        if (v == null) throw new AssertionError("nothing to tap at '" + text + "'");
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void tap(Activity a, String text) {
+        tap(a.getWindow().getDecorView(), text);
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && String.valueOf(((TextView) v).getText()).trim().startsWith(text)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View hit = find(((ViewGroup) v).getChildAt(i), text);
+                if (hit != null) return hit;
+            }
+        }
+        return null;
+    }
+}
