@@ -105,15 +105,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     @Override
-    public boolean autoRefresh() {
-        if (state != IDLE || content() == null) {
-            return false;
-        }
-        startRefresh();
-        return true;
-    }
-
-    @Override
     public RefreshLayout finishRefresh() {
         return finishRefresh(0);
     }

@@ -115,7 +115,8 @@ public class AccountJobsTest {
 
         Ui.click(s, R.id.ll_sex);
         pick(0);                                  // 女
-        Ui.until("the gender to be saved", () -> "2".equals(Session.member().get("gender").getAsString()));
+        Ui.until("the gender to be saved", () -> "2".equals(Session.member().get("gender").getAsString())
+                && "2".equals(CacheUtils.readFile("gender")));
         assertEquals("女", text(s, R.id.tv_sex));
 
         Ui.click(s, R.id.ll_birthday);

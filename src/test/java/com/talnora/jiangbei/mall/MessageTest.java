@@ -108,6 +108,7 @@ public class MessageTest {
         box = Mall.open(MessageActivity.class);
         Mall.shows(box, "兑换成功");
         assertFalse(Mall.text(box).contains("欢迎加入"));
+        org.robolectric.shadows.ShadowToast.reset();
         more(box, "全部已读");
         Ui.until("read all", () -> "操作成功".equals(Ui.lastToast()));
         synchronized (TestBackend.store()) {

@@ -13,9 +13,6 @@ public interface RefreshLayout {
 
     RefreshLayout setEnableLoadMore(boolean enabled);
 
-    /** Starts a refresh as if the user had pulled down, and calls the refresh listener. */
-    boolean autoRefresh();
-
     RefreshLayout finishRefresh();
 
     /** Ends the refresh after delayed ms. */
