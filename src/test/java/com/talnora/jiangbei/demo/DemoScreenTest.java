@@ -1,5 +1,9 @@
 package com.talnora.jiangbei.demo;
 
+import android.Manifest;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -10,6 +14,7 @@ import android.widget.TextView;
 import com.talnora.jiangbei.R;
 import com.talnora.jiangbei.function.hotel.calendar.CalendarList;
 import com.talnora.jiangbei.function.test.TestActivity;
+import com.talnora.jiangbei.support.ShadowGeocoderPlaces;
 import com.talnora.jiangbei.support.TestBackend;
 import com.talnora.jiangbei.support.Ui;
 
@@ -71,6 +76,16 @@ public class DemoScreenTest {
         assertEquals(label, ((TextView) t.findViewById(R.id.tvShow)).getText().toString());
         Ui.settle(600);
         assertEquals(View.GONE, t.findViewById(R.id.flBg).getVisibility());
+
+        // The location button: a fix through the Baidu location stand-in shows the city without its last character.
+        shadowOf(t.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.23);
+        fix.setLongitude(121.47);
+        shadowOf((LocationManager) t.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        ShadowGeocoderPlaces.place("上海市", "上海市");
+        Ui.click(t, R.id.tvPos);
+        Ui.until("the located city", () -> "上海".equals(((TextView) t.findViewById(R.id.tvPos)).getText().toString()));
     }
 
     private static int dot(LinearLayout dots, int i) {

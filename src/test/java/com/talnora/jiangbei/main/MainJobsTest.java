@@ -1,7 +1,11 @@
 package com.talnora.jiangbei.main;
 
+import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -34,6 +38,7 @@ import com.talnora.jiangbei.function.restaurant.activity.RestaurantActivity;
 import com.talnora.jiangbei.function.restaurant.activity.SearchRestaurantActivity;
 import com.talnora.jiangbei.function.splash.SplashActivity;
 import com.talnora.jiangbei.support.Session;
+import com.talnora.jiangbei.support.ShadowGeocoderPlaces;
 import com.talnora.jiangbei.support.TestBackend;
 import com.talnora.jiangbei.support.Ui;
 
@@ -59,6 +64,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** B1-B6: the main screen, its four tabs and the banner detail, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,6 +113,37 @@ public class MainJobsTest {
         assertFalse(m.isFinishing());
         m.onBackPressed();
         assertTrue(m.isFinishing());
+    }
+
+    @Test
+    public void theLocationFixCachesTheCityAndRelocatingReloadsTheHotelTabForTheNewCity() {
+        ShadowGeocoderPlaces.place("上海市", "上海市", "中国上海市黄浦区南京东路1号");
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        fix(31.2397, 121.4998);
+        MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Ui.until("the fix", () -> "310100".equals(CacheUtils.readFile("codeGps")));
+        assertEquals("上海市", CacheUtils.readFile("cityGps"));
+        assertEquals("上海市黄浦区南京东路1号", CacheUtils.readFile("cityAddress"));
+        assertEquals("1", CacheUtils.readFile("latAndLon"));
+        assertEquals("310100", com.talnora.jiangbei.app.Application.codeRes);
+        assertEquals(31.2397, Double.parseDouble(String.valueOf(CacheUtils.readDataMapFile("location").get("x"))), 1e-6);
+
+        Ui.click(m, R.id.btn_navi_hotel);
+        HotelFragment f = frag(m, HotelFragment.class);
+        RecyclerView rv = f.getView().findViewById(R.id.rcvHotel);
+        assertEquals("上海市黄浦区南京东路1号", text(f.getView(), R.id.tvCity));
+        Ui.until("the nearby hotels", () -> rv.getAdapter().getItemCount() > 0);
+        assertTrue(rows(rv).get(0).contains("km"));
+
+        ShadowGeocoderPlaces.place("北京市", "北京市", "中国北京市东城区王府井大街1号");
+        fix(39.9139, 116.4109);
+        Ui.click(m, R.id.rlDing);
+        Ui.until("the new city", () -> "北京市东城区王府井大街1号".equals(text(f.getView(), R.id.tvCity)));
+        assertEquals("110100", CacheUtils.readFile("codeGps"));
+        int beijing = store.where("hotels", "cityCode", "110100").size();
+        Ui.until("Beijing's hotels", () -> rv.getAdapter().getItemCount() == Math.min(10, beijing));
+        String first = rows(rv).get(0);
+        assertTrue(first, store.where("hotels", "cityCode", "110100").stream().anyMatch(h -> first.contains(Store.text(h, "hotelName"))));
     }
 
     @Test
@@ -448,6 +485,17 @@ public class MainJobsTest {
                 "memberLevelName", levelName, "membershipExpireDate", expire, "creditScore", "60", "integralValue", "0"));
         Session.login(phone);
         return Session.member();
+    }
+
+    /** The host's last known GPS position, as the location stand-in reads it. */
+    private void fix(double lat, double lon) {
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(lat);
+        l.setLongitude(lon);
+        l.setTime(System.currentTimeMillis());
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, l);
     }
 
     private void add(String table, JsonObject r) {
