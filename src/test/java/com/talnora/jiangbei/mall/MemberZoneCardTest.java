@@ -59,8 +59,11 @@ public class MemberZoneCardTest {
         assertTrue(detail instanceof MemberDetailsActivity);
         Mall.shows(detail, "咖啡兑换券");
         assertTrue(Mall.text(detail).contains("￥  99") && Mall.text(detail).contains("126"));
-        ((GalleryViewPager) detail.findViewById(R.id.mViewpagerCard)).setCurrentItem(1);
-        Mall.shows(detail, "奶茶兑换券");
+        GalleryViewPager pager = detail.findViewById(R.id.mViewpagerCard);
+        Ui.until("the second card's name", () -> {
+            if (pager.getCurrentItem() != 1) pager.setCurrentItem(1);   // a later answer may set the pages anew
+            return Mall.text(detail).contains("奶茶兑换券");
+        });
         Mall.tap(detail, "适用门店 >");
         Intent stores = Ui.nextStarted(Mall.app());
         assertEquals(SerchActivity.class.getName(), stores.getComponent().getClassName());
