@@ -55,7 +55,7 @@ public class CardJobsTest {
         Ui.click(main, R.id.tvOpen);
         Activity gate = Cards.next();
         assertTrue(gate instanceof CardOpenActivity);
-        String shown = Cards.text(gate);
+        String shown = Ui.text(gate);
         assertTrue(shown, shown.contains("立即开通") && !shown.contains("立即续费"));
 
         Cards.tap(gate, "使用兑换券");
@@ -84,7 +84,7 @@ public class CardJobsTest {
     /** D2: the month plan makes an order of 39 and the cashier shows that amount; without a phone the bind dialog comes first. */
     @Test
     public void monthPlanGoesToTheCashierWithItsAmount() {
-        Activity gate = Cards.open(CardOpenActivity.class);
+        Activity gate = Ui.open(CardOpenActivity.class);
         Cards.tap(gate, "立即开通");
         Activity choice = Cards.next();
         assertTrue(choice instanceof CardChoiceActivity);
@@ -106,7 +106,7 @@ public class CardJobsTest {
     /** D2 + D3: the year plan paid through WeChat makes the member gold; CardSuccess reads the new level back and caches it. */
     @Test
     public void paidYearPlanRaisesTheLevelThatCardSuccessCaches() {
-        Cards.tap(Cards.open(CardOpenActivity.class), "立即开通");
+        Cards.tap(Ui.open(CardOpenActivity.class), "立即开通");
         Cards.tap(Cards.next(), "立即购买");
         Activity cashier = Cards.next();
         Cards.shows(cashier, "¥199.0");
@@ -129,9 +129,9 @@ public class CardJobsTest {
     @Test
     public void cardListOpensRenewForTheOwnCardAndChoiceForAHigherOne() {
         Cards.holdCard(3, "QY000002", "QY000003", "QY000004");
-        Activity list = Cards.open(CardListActivity.class);
+        Activity list = Ui.open(CardListActivity.class);
         Cards.shows(list, "钻石会员");
-        assertTrue(Cards.text(list).contains("金卡会员\n已开通\n铂金会员\n已开通\n钻石会员\n未开通"));
+        assertTrue(Ui.text(list).contains("金卡会员\n已开通\n铂金会员\n已开通\n钻石会员\n未开通"));
 
         Cards.tap(list, "未开通");
         Activity choice = Cards.next();
@@ -153,10 +153,10 @@ public class CardJobsTest {
     @Test
     public void renewShowsTheCardAndPaysTheYearPrice() {
         Cards.holdCard(2, "QY000002", "QY000005");
-        Activity renew = Cards.open(CardDetailsActivity.class, "position", "0", "level", "2");
+        Activity renew = Ui.open(CardDetailsActivity.class, "position", "0", "level", "2");
         Cards.shows(renew, "延迟退房");
         Cards.shows(renew, "餐饮九折");
-        String shown = Cards.text(renew);
+        String shown = Ui.text(renew);
         assertTrue(shown, shown.contains(CacheUtils.readFile("memberNo")) && shown.contains("金卡会员"));
         Ui.until("the renew order", () -> CacheUtils.readFile("orderNo") != null && CacheUtils.readFile("orderNo").startsWith("VIP"));
 
@@ -164,7 +164,7 @@ public class CardJobsTest {
         Activity pay = Cards.next();
         assertTrue(pay instanceof UpgradeLevelActivity);
         Cards.shows(pay, "¥199");
-        shown = Cards.text(pay);
+        shown = Ui.text(pay);
         assertTrue(shown, shown.contains("续费会员") && shown.contains("1年") && shown.contains("赠送30天会员日"));
         Cards.tap(pay, "立即支付");
         Activity cashier = Cards.next();
@@ -177,7 +177,7 @@ public class CardJobsTest {
     @Test
     public void renewWithTheWrongNumberOfBenefitsIsRefused() {
         Cards.holdCard(2);
-        Cards.open(CardDetailsActivity.class, "position", "0", "level", "2");
+        Ui.open(CardDetailsActivity.class, "position", "0", "level", "2");
         Cards.toast("续费要求的自选权益数量跟购买时候的不对应");
     }
 
@@ -185,9 +185,9 @@ public class CardJobsTest {
     @Test
     public void chooseBenefitsThenPayTheUpgrade() {
         Cards.holdCard(2, "QY000002", "QY000005");
-        Activity choice = Cards.open(CardOptionalActivity.class, "position", "1", "level", "3", "url", "", "productName", "铂金会员");
+        Activity choice = Ui.open(CardOptionalActivity.class, "position", "1", "level", "3", "url", "", "productName", "铂金会员");
         Cards.shows(choice, "升级铂金会员");
-        assertTrue(Cards.text(choice).contains("升级优惠10%"));
+        assertTrue(Ui.text(choice).contains("升级优惠10%"));
         Cards.icon(choice, "房型升级");
         assertTrue(Ui.visibleText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("入住时视房态免费升级一档房型。"));
         ShadowDialog.getLatestDialog().dismiss();
@@ -201,7 +201,7 @@ public class CardJobsTest {
         Activity pay = Cards.next();
         assertTrue(pay instanceof UpgradeLevelActivity);
         Cards.shows(pay, "房型升级");
-        String shown = Cards.text(pay);
+        String shown = Ui.text(pay);
         assertTrue(shown, shown.contains("升级会员") && shown.contains("¥359.1") && shown.contains("1年"));
         Cards.tap(pay, "立即支付");
         Activity cashier = Cards.next();
@@ -213,12 +213,12 @@ public class CardJobsTest {
     public void benefitDescriptionFollowsTheStrip() {
         Cards.holdCard(2);
         CacheUtils.writeFile("cardLevel", "2");
-        Activity d = Cards.open(CardDescriptionActivity.class, "interestsNo", "QY000003", "productName", "金卡会员");
+        Activity d = Ui.open(CardDescriptionActivity.class, "interestsNo", "QY000003", "productName", "金卡会员");
         Cards.shows(d, "入住合作酒店每晚赠送双人早餐。");
-        assertTrue(Cards.text(d).contains("去小呗智能卡包消费"));
+        assertTrue(Ui.text(d).contains("去小呗智能卡包消费"));
         Cards.tap(d, "生日礼遇");
         Cards.shows(d, "生日当月赠送生日礼包。");
-        assertFalse(Cards.text(d).contains("房型升级"));
+        assertFalse(Ui.text(d).contains("房型升级"));
     }
 
     /** D9 + D10: no coupons shows the empty view; a bound coupon shows with its dates, a membership voucher as used. */
@@ -252,7 +252,7 @@ public class CardJobsTest {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         String end = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 30L * 24 * 3600 * 1000));
         Cards.shows(list, "满100减20元券");
-        String shown = Cards.text(list);
+        String shown = Ui.text(list);
         assertTrue(shown, shown.contains("满100减20元券\n有效期：" + today + " 至 " + end + "\n"));
         assertTrue(shown, shown.contains("金卡会员30天兑换券\n使用日期：" + today + " "));
     }
@@ -260,9 +260,9 @@ public class CardJobsTest {
     /** D11: the privilege grid's icons open the portal at once and the points mall for a member; logged out they ask for login. */
     @Test
     public void privilegeGridIconsOpenTheirPages() {
-        Activity services = Cards.open(ServiceListActivity.class);
+        Activity services = Ui.open(ServiceListActivity.class);
         Cards.shows(services, "会员专区");
-        assertTrue(Cards.text(services).contains("智能服务\n趣味生活\n积分兑换\n会员专区"));
+        assertTrue(Ui.text(services).contains("智能服务\n趣味生活\n积分兑换\n会员专区"));
         Cards.icon(services, "智能服务");
         assertTrue(Cards.next() instanceof WebviewActivityLandscape);
         Cards.icon(services, "积分兑换");

@@ -90,19 +90,9 @@ final class Cards {
         }
     }
 
-    static Activity open(Class<? extends Activity> screen, String... extras) {
-        Intent i = new Intent(app(), screen);
-        for (int k = 0; k < extras.length; k += 2) i.putExtra(extras[k], extras[k + 1]);
-        return Ui.start(i);
-    }
-
-    static String text(Activity a) {
-        return Ui.visibleText(a.getWindow().getDecorView());
-    }
-
     /** Waits until the screen shows the text, scrolling its lists as a user looking for it would. */
     static void shows(Activity a, String text) {
-        Ui.until("'" + text + "' on " + a.getClass().getSimpleName(), () -> text(a).contains(text) || scroll(a.getWindow().getDecorView()));
+        Ui.until("'" + text + "' on " + a.getClass().getSimpleName(), () -> Ui.text(a).contains(text) || scroll(a.getWindow().getDecorView()));
     }
 
     /** Scrolls each list under the view on by a few rows, or back to its top at the end; false, to go on waiting. */

@@ -35,7 +35,7 @@ public class AddressTest {
     @Test
     public void anAddressAddedThroughTheRegionPickerIsListedAndCanBeDeleted() {
         Mall.login(0);
-        Activity list = Mall.open(ReceivingAddressActivity.class);
+        Activity list = Ui.open(ReceivingAddressActivity.class);
         Mall.shows(list, "暂无收货地址");
         Mall.tap(list, "+ 新增收货地址");
         Activity add = Ui.follow(Mall.app());
@@ -71,16 +71,16 @@ public class AddressTest {
         Ui.until("the save", () -> add.isFinishing());
         assertEquals("添加成功", Ui.lastToast());
 
-        list = Mall.open(ReceivingAddressActivity.class);
+        list = Ui.open(ReceivingAddressActivity.class);
         Mall.shows(list, "张三");
-        String t = Mall.text(list);
+        String t = Ui.text(list);
         assertTrue(t, t.contains("13800000001") && t.contains("广东省 广州市 天河区\n天河路1号") && !t.contains("暂无收货地址"));
         // the only address is the default one
         assertEquals(View.VISIBLE, list.findViewById(R.id.iv_mr).getVisibility());
 
         Mall.tap(list, "删除");
         final Activity shown = list;
-        Ui.until("the delete", () -> "删除成功".equals(Ui.lastToast()) && Mall.text(shown).contains("暂无收货地址"));
+        Ui.until("the delete", () -> "删除成功".equals(Ui.lastToast()) && Ui.text(shown).contains("暂无收货地址"));
     }
 
     @Test
@@ -88,7 +88,7 @@ public class AddressTest {
         JsonObject member = Mall.login(0);
         Addresses.add(member, "李四", "13911112222", "浙江省", "杭州市", "西湖区", "西湖路2号", true);
         Addresses.add(member, "赵六", "13933334444", "上海市", "上海市", "徐汇区", "虹桥路1号", false);
-        Activity list = Mall.open(ReceivingAddressActivity.class);
+        Activity list = Ui.open(ReceivingAddressActivity.class);
         Mall.shows(list, "赵六");
 
         View row = Mall.find(list.getWindow().getDecorView(), "赵六");
@@ -103,7 +103,7 @@ public class AddressTest {
         Ui.until("the save", () -> edit.isFinishing());
         assertEquals("修改成功", Ui.lastToast());
 
-        list = Mall.open(ReceivingAddressActivity.class);
+        list = Ui.open(ReceivingAddressActivity.class);
         Mall.shows(list, "漕溪北路8号");
         synchronized (TestBackend.store()) {
             for (JsonObject a : TestBackend.store().where("addresses", "memberNo", member.get("memberNo").getAsString())) {

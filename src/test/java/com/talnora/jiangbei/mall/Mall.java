@@ -42,7 +42,7 @@ final class Mall {
             synchronized (TestBackend.store()) {
                 member.addProperty("integralValue", String.valueOf(points));
             }
-            Activity mall = open(IntegralMallActivity.class);
+            Activity mall = Ui.open(IntegralMallActivity.class);
             Ui.until("the balance cached", () -> String.valueOf(points).equals(CacheUtils.readFile("integralValue")));
             shows(mall, "蓝牙耳机");
             mall.finish();
@@ -54,12 +54,6 @@ final class Mall {
         return RuntimeEnvironment.getApplication();
     }
 
-    static Activity open(Class<? extends Activity> screen, String... extras) {
-        Intent i = new Intent(app(), screen);
-        for (int k = 0; k < extras.length; k += 2) i.putExtra(extras[k], extras[k + 1]);
-        return Ui.start(i);
-    }
-
     /** The screen as the system holds it, to pause and resume it (as on returning to it). */
     static <T extends Activity> ActivityController<T> screen(Class<T> screen, String... extras) {
         Intent i = new Intent(app(), screen);
@@ -67,17 +61,9 @@ final class Mall {
         return Robolectric.buildActivity(screen, i).setup();
     }
 
-    static String text(Activity a) {
-        return Ui.visibleText(a.getWindow().getDecorView());
-    }
-
-    static String text(Dialog d) {
-        return Ui.visibleText(d.getWindow().getDecorView());
-    }
-
     /** Waits until the screen shows the text. */
     static void shows(Activity a, String text) {
-        Ui.until("'" + text + "' on " + a.getClass().getSimpleName(), () -> text(a).contains(text));
+        Ui.until("'" + text + "' on " + a.getClass().getSimpleName(), () -> Ui.text(a).contains(text));
     }
 
     /** Taps the nearest clickable view around the visible text, as a finger on it would. */

@@ -51,18 +51,18 @@ public class MemberZoneCardTest {
     @Test
     public void aZoneIsBoughtThroughItsDetailAndShowsAsBoughtAndAsAnExclusiveCardOncePaid() {
         Mall.login(0);
-        Activity zones = Mall.open(MemberAreaActivity.class);
+        Activity zones = Ui.open(MemberAreaActivity.class);
         Mall.shows(zones, "出行专区");
-        assertFalse(Mall.text(zones).contains("已购买"));
+        assertFalse(Ui.text(zones).contains("已购买"));
         Mall.tap(zones, "美食专区");
         Activity detail = Ui.follow(Mall.app());
         assertTrue(detail instanceof MemberDetailsActivity);
         Mall.shows(detail, "咖啡兑换券");
-        assertTrue(Mall.text(detail).contains("￥  99") && Mall.text(detail).contains("126"));
+        assertTrue(Ui.text(detail).contains("￥  99") && Ui.text(detail).contains("126"));
         GalleryViewPager pager = detail.findViewById(R.id.mViewpagerCard);
         Ui.until("the second card's name", () -> {
             if (pager.getCurrentItem() != 1) pager.setCurrentItem(1);   // a later answer may set the pages anew
-            return Mall.text(detail).contains("奶茶兑换券");
+            return Ui.text(detail).contains("奶茶兑换券");
         });
         Mall.tap(detail, "适用门店 >");
         Intent stores = Ui.nextStarted(Mall.app());
@@ -72,27 +72,27 @@ public class MemberZoneCardTest {
         Mall.tap(detail, "立即购买");
         Activity buy = Ui.follow(Mall.app());
         assertTrue(buy instanceof PurchaseMemberActivity);
-        assertTrue(Mall.text(buy).contains("美食专区") && Mall.text(buy).contains("￥ 99"));
+        assertTrue(Ui.text(buy).contains("美食专区") && Ui.text(buy).contains("￥ 99"));
         Mall.tap(buy, "立即支付");
         Intent[] cashier = new Intent[1];
         Ui.until("the cashier", () -> (cashier[0] = Ui.nextStarted(Mall.app())) != null);
         assertEquals(CashierNewActivity.class.getName(), cashier[0].getComponent().getClassName());
         assertEquals(99.0, cashier[0].getDoubleExtra("CashierCount", 0), 0);
 
-        Activity cards = Mall.open(SmartCardActivity.class);
+        Activity cards = Ui.open(SmartCardActivity.class);
         Ui.settle(500);
-        assertFalse(Mall.text(cards).contains("美食专区"));
+        assertFalse(Ui.text(cards).contains("美食专区"));
         pay(cashier[0].getStringExtra("orderNo"));
-        zones = Mall.open(MemberAreaActivity.class);
+        zones = Ui.open(MemberAreaActivity.class);
         Mall.shows(zones, "已购买");
 
-        cards = Mall.open(SmartCardActivity.class);
+        cards = Ui.open(SmartCardActivity.class);
         Mall.shows(cards, "美食专区");
         Mall.tap(cards, "美食专区");
         Activity card = Ui.follow(Mall.app());
         assertTrue(card instanceof ExclusiveExclusiveDetailActivity);
         Mall.shows(card, "咖啡兑换券");
-        String t = Mall.text(card);
+        String t = Ui.text(card);
         assertTrue(t, t.matches("(?s).*\\n\\d{12}\\n.*") && t.contains("有效期"));
         Mall.tap(card, "复制");
         assertEquals("复制成功", Ui.lastToast());
@@ -114,13 +114,13 @@ public class MemberZoneCardTest {
             c.addProperty("createMillis", System.currentTimeMillis());
             TestBackend.store().table("coupons").add(c);
         }
-        Activity cards = Mall.open(SmartCardActivity.class);
+        Activity cards = Ui.open(SmartCardActivity.class);
         Mall.tap(cards, "优惠券");
         Mall.shows(cards, "123456789012");
-        assertTrue(Mall.text(cards).contains("2019-01-01至2019-03-31"));
+        assertTrue(Ui.text(cards).contains("2019-01-01至2019-03-31"));
         cards.findViewById(R.id.ivCode).performClick();
         Dialog code = Mall.dialog();
-        assertTrue(Mall.text(code).contains("咖啡兑换券"));
+        assertTrue(Ui.text(code).contains("咖啡兑换券"));
         code.dismiss();
         Mall.tap(cards, "咖啡兑换券");
         Intent detail = Ui.nextStarted(Mall.app());
@@ -128,6 +128,6 @@ public class MemberZoneCardTest {
 
         Mall.tap(cards, "银行卡");
         Mall.shows(cards, "招商銀行卡");
-        assertTrue(Mall.text(cards), Mall.text(cards).contains("中国工商银行"));
+        assertTrue(Ui.text(cards), Ui.text(cards).contains("中国工商银行"));
     }
 }

@@ -35,12 +35,12 @@ public class MessageTest {
     /** A new member whose box holds the welcome message and the message of a coupon exchange. */
     private static JsonObject memberWithMessages() {
         JsonObject member = Mall.login(1000);
-        Activity detail = Mall.open(com.talnora.jiangbei.function.integral_mall.view.activity.IntegralMallDetailActivity.class,
+        Activity detail = Ui.open(com.talnora.jiangbei.function.integral_mall.view.activity.IntegralMallDetailActivity.class,
                 "goodsNo", "G1001");
         Mall.shows(detail, "立即兑换");
         Mall.tap(detail, "立即兑换");
         Mall.tap(Mall.dialog().getWindow().getDecorView(), "确认");
-        Ui.until("the exchange", () -> Mall.text(Mall.dialog()).contains("兑换成功"));
+        Ui.until("the exchange", () -> Ui.text(Mall.dialog()).contains("兑换成功"));
         return member;
     }
 
@@ -77,9 +77,9 @@ public class MessageTest {
     @Test
     public void readingAMessageMarksItReadAndTheBoxShowsItGreyOnReturn() {
         memberWithMessages();
-        Activity box = Mall.open(MessageActivity.class);
+        Activity box = Ui.open(MessageActivity.class);
         Mall.shows(box, "欢迎加入");
-        String t = Mall.text(box);
+        String t = Ui.text(box);
         assertTrue(t, t.contains("兑换成功") && t.contains("您已成功兑换咖啡兑换券"));
         int unread = box.getResources().getColor(R.color.material_orange_1000);
         int read = box.getResources().getColor(R.color.alpha_25_black);
@@ -88,9 +88,9 @@ public class MessageTest {
         Mall.tap(box, "欢迎加入");
         Activity detail = Ui.follow(Mall.app());
         assertTrue(detail instanceof MessageDescriptionActivity);
-        assertTrue(Mall.text(detail).contains("欢迎您成为会员"));
+        assertTrue(Ui.text(detail).contains("欢迎您成为会员"));
         Ui.until("the message read on the server", () -> TestBackend.server().served.contains("message/read/all"));
-        box = Mall.open(MessageActivity.class);
+        box = Ui.open(MessageActivity.class);
         Mall.shows(box, "欢迎加入");
         final Activity again = box;
         Ui.until("the read colour", () -> titleColour(again, "欢迎加入") == read);
@@ -99,15 +99,15 @@ public class MessageTest {
     @Test
     public void messagesCanBeDeletedOneByOneReadAllAndDeletedAll() {
         JsonObject member = memberWithMessages();
-        Activity box = Mall.open(MessageActivity.class);
+        Activity box = Ui.open(MessageActivity.class);
         Mall.shows(box, "兑换成功");
         Mall.tap(box, "删除");
         Ui.until("the delete", () -> "操作成功".equals(Ui.lastToast()));
-        assertFalse(Mall.text(box).contains("欢迎加入"));
+        assertFalse(Ui.text(box).contains("欢迎加入"));
 
-        box = Mall.open(MessageActivity.class);
+        box = Ui.open(MessageActivity.class);
         Mall.shows(box, "兑换成功");
-        assertFalse(Mall.text(box).contains("欢迎加入"));
+        assertFalse(Ui.text(box).contains("欢迎加入"));
         org.robolectric.shadows.ShadowToast.reset();
         more(box, "全部已读");
         Ui.until("read all", () -> "操作成功".equals(Ui.lastToast()));
@@ -119,8 +119,8 @@ public class MessageTest {
 
         more(box, "全部删除");
         final Activity shown = box;
-        Ui.until("the empty box", () -> Mall.text(shown).contains("暂无消息"));
-        assertFalse(Mall.text(box).contains("兑换成功"));
+        Ui.until("the empty box", () -> Ui.text(shown).contains("暂无消息"));
+        assertFalse(Ui.text(box).contains("兑换成功"));
     }
 
     @Test
@@ -135,6 +135,6 @@ public class MessageTest {
         memberGetsAMessage(member, "积分到账", "签到奖励已到账");
         screen.pause().resume();
         Mall.shows(box, "积分到账");
-        assertFalse(Mall.text(box).contains("暂无消息"));
+        assertFalse(Ui.text(box).contains("暂无消息"));
     }
 }

@@ -45,9 +45,9 @@ public class PointsMallTest {
     @Test
     public void mallShowsTheBalanceAndEveryCategoryAndOpensTheDetailByGoodsType() {
         Mall.login(1000);
-        Activity mall = Mall.open(IntegralMallActivity.class);
+        Activity mall = Ui.open(IntegralMallActivity.class);
         Mall.shows(mall, "蓝牙耳机");
-        String t = Mall.text(mall);
+        String t = Ui.text(mall);
         assertTrue(t, t.contains("积分商城") && t.contains("1000") && t.contains("推荐\n优惠券\n实物"));
         assertTrue(t, t.contains("500 +￥49") && t.contains("￥19.9"));
 
@@ -64,33 +64,33 @@ public class PointsMallTest {
     @Test
     public void exchangingCouponGoodsLowersTheBalanceShowsInTheHistoryAndLeadsToTheMessages() {
         JsonObject member = Mall.login(1000);
-        Activity detail = Mall.open(IntegralMallDetailActivity.class, "goodsNo", "G1001");
+        Activity detail = Ui.open(IntegralMallDetailActivity.class, "goodsNo", "G1001");
         Mall.shows(detail, "立即兑换");
         Mall.tap(detail, "立即兑换");
         Dialog confirm = Mall.dialog();
-        assertTrue(Mall.text(confirm).contains("确认花100积分兑换该商品吗?"));
+        assertTrue(Ui.text(confirm).contains("确认花100积分兑换该商品吗?"));
         Mall.tap(confirm.getWindow().getDecorView(), "确认");
-        Ui.until("the done dialog", () -> Mall.dialog() != confirm && Mall.text(Mall.dialog()).contains("兑换成功"));
+        Ui.until("the done dialog", () -> Mall.dialog() != confirm && Ui.text(Mall.dialog()).contains("兑换成功"));
         assertEquals("900", Mall.points(member));
         Mall.tap(Mall.dialog().getWindow().getDecorView(), "立即查看");
         assertEquals(MessageActivity.class.getName(), Ui.nextStarted(Mall.app()).getComponent().getClassName());
 
-        Activity mall = Mall.open(IntegralMallActivity.class);
+        Activity mall = Ui.open(IntegralMallActivity.class);
         Mall.shows(mall, "900");
         Mall.tap(mall, "积分明细 >");
         Activity history = Ui.follow(Mall.app());
         assertTrue(history instanceof IntegralListActivity);
         Mall.shows(history, "兑换咖啡兑换券");
-        assertTrue(Mall.text(history).contains("900") && Mall.text(history).contains("-100"));
+        assertTrue(Ui.text(history).contains("900") && Ui.text(history).contains("-100"));
     }
 
     @Test
     public void aCashPartGoesToTheCashierPointsBeyondTheBalanceAreRefusedAndAClosedOrderGivesThemBack() {
         JsonObject member = Mall.login(250);
-        Activity cup = Mall.open(IntegralMallMaterialDetailActivity.class, "goodsNo", "G2001");
+        Activity cup = Ui.open(IntegralMallMaterialDetailActivity.class, "goodsNo", "G2001");
         Mall.shows(cup, "积分不足");
 
-        Activity wash = Mall.open(IntegralMallDetailActivity.class, "goodsNo", "G1002");
+        Activity wash = Ui.open(IntegralMallDetailActivity.class, "goodsNo", "G1002");
         Mall.shows(wash, "立即购买");
         Mall.tap(wash, "立即购买");
         Intent[] cashier = new Intent[1];
@@ -99,7 +99,7 @@ public class PointsMallTest {
         assertEquals(9.9, cashier[0].getDoubleExtra("CashierCount", 0), 0);
         assertEquals("50", Mall.points(member));
 
-        wash = Mall.open(IntegralMallDetailActivity.class, "goodsNo", "G1002");
+        wash = Ui.open(IntegralMallDetailActivity.class, "goodsNo", "G1002");
         Mall.shows(wash, "立即购买");
         Mall.tap(wash, "立即购买");
         Ui.until("the refusal", () -> "积分不足".equals(Ui.lastToast()));
@@ -108,16 +108,16 @@ public class PointsMallTest {
         synchronized (TestBackend.store()) {
             TestBackend.store().find("orders", "orderNo", cashier[0].getStringExtra("orderNo")).addProperty("status", "9");
         }
-        Activity history = Mall.open(IntegralListActivity.class);
+        Activity history = Ui.open(IntegralListActivity.class);
         Mall.shows(history, "订单关闭退还洗车服务券");
-        assertTrue(Mall.text(history).contains("+200"));
+        assertTrue(Ui.text(history).contains("+200"));
         assertEquals("250", Mall.points(member));
     }
 
     @Test
     public void physicalGoodsNeedAnAddressThenAreExchangedToIt() {
         JsonObject member = Mall.login(1000);
-        Activity cup = Mall.open(IntegralMallMaterialDetailActivity.class, "goodsNo", "G2001");
+        Activity cup = Ui.open(IntegralMallMaterialDetailActivity.class, "goodsNo", "G2001");
         Mall.shows(cup, "立即兑换");
         Ui.settle(300);
         Mall.tap(cup, "立即兑换");
@@ -129,7 +129,7 @@ public class PointsMallTest {
         Mall.shows(shown, "王五 13712345678");
         Mall.tap(shown, "立即兑换");
         Mall.tap(Mall.dialog().getWindow().getDecorView(), "确认");
-        Ui.until("the done dialog", () -> Mall.text(Mall.dialog()).contains("兑换成功"));
+        Ui.until("the done dialog", () -> Ui.text(Mall.dialog()).contains("兑换成功"));
         assertEquals("700", Mall.points(member));
 
         // the address is deleted elsewhere: back on this screen it is asked for again
@@ -139,7 +139,7 @@ public class PointsMallTest {
         }
         screen.pause().resume();
         Mall.shows(shown, "请添加收货地址");
-        assertFalse(Mall.text(shown).contains("王五"));
+        assertFalse(Ui.text(shown).contains("王五"));
     }
 
     @Test
@@ -154,16 +154,16 @@ public class PointsMallTest {
         here.setTime(System.currentTimeMillis());
         shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
 
-        Activity search = Mall.open(SerchActivity.class, "goodsNo", "G1001");
+        Activity search = Ui.open(SerchActivity.class, "goodsNo", "G1001");
         Mall.shows(search, "徐家汇店");
-        String t = Mall.text(search);
+        String t = Ui.text(search);
         assertTrue(t, t.contains("朝阳大悦城店") && t.contains("北京市西城区西单北大街120号") && !t.contains("天河城店"));
 
         EditText box = search.findViewById(R.id.search_et_input);
         box.setText("西单");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Mall.shows(search, "西单店");
-        assertFalse(Mall.text(search).contains("徐家汇店"));
+        assertFalse(Ui.text(search).contains("徐家汇店"));
         box.setText("不存在的店");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("没有找到相关门店哦，再试试搜索其他门店吧~", Ui.lastToast());

@@ -39,7 +39,7 @@ public class SignInTest {
 
     /** Opens the screen and waits until the figure stands at the point of the given day (dp). */
     private void open(float xDp, float yDp) {
-        screen = Mall.open(SignInActivity.class);
+        screen = Ui.open(SignInActivity.class);
         standsAt(xDp, yDp);
     }
 
@@ -72,7 +72,7 @@ public class SignInTest {
         assertEquals(R.drawable.sign_0, background());
         figure().performClick();
         Dialog reward = Mall.dialog();
-        assertTrue(Mall.text(reward), Mall.text(reward).contains("连续签到1天，获得5积分"));
+        assertTrue(Ui.text(reward), Ui.text(reward).contains("连续签到1天，获得5积分"));
         standsAt(120, 0);
         Ui.until("the day-1 background", () -> background() == R.drawable.sign_1);
         assertEquals("5", Mall.points(member));
@@ -89,7 +89,7 @@ public class SignInTest {
         checkins(member, 7, 1);
         open(260, -175);
         figure().performClick();
-        assertTrue(Mall.text(Mall.dialog()).contains("连续签到1天，获得5积分"));
+        assertTrue(Ui.text(Mall.dialog()).contains("连续签到1天，获得5积分"));
         standsAt(120, 0);
 
         JsonObject other = Mall.login(0);
@@ -99,7 +99,7 @@ public class SignInTest {
 
         CacheUtils.writeFile("memberNo", "");
         CacheUtils.writeFile("isLogin", "false");
-        screen = Mall.open(SignInActivity.class);
+        screen = Ui.open(SignInActivity.class);
         Ui.settle(300);
         figure().performClick();
         Ui.until("the login prompt", () -> "登录已失效，请重新登录".equals(Ui.lastToast()));

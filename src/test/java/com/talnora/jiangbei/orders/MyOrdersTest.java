@@ -30,7 +30,7 @@ public class MyOrdersTest {
     public void aGoodsOrderShowsFirstInMyOrdersOpensWithItsCountdownAndIsGoneAfterDelete() {
         String member = Orders.login();
         Orders.addOrder(member, "hotel", "2", "外滩酒店", 688, 120);
-        Activity goods = Orders.open(GoodsDetailActivity.class, "goodsNo", "G1003", "title", "电影票立减券");
+        Activity goods = Ui.open(GoodsDetailActivity.class, "goodsNo", "G1003", "title", "电影票立减券");
         Orders.shows(goods, "电影票立减券");
         Ui.click(goods, R.id.tvBuy);
         Activity cashier = Ui.follow(Orders.app());
@@ -43,7 +43,7 @@ public class MyOrdersTest {
         Activity list = Ui.follow(Orders.app());
         assertTrue(list instanceof V2OrderListActivity);
         Orders.shows(list, "外滩酒店");
-        String t = Orders.text(list);
+        String t = Ui.text(list);
         assertTrue(t, t.indexOf("电影票立减券") < t.indexOf("外滩酒店"));
         assertTrue(t, t.contains("待支付\n") && t.contains("￥19.9\n") && t.contains("已支付\n外滩酒店"));
 
@@ -56,7 +56,7 @@ public class MyOrdersTest {
         Activity detail = Ui.follow(Orders.app());
         assertTrue(detail instanceof V2FabricateActivity);
         Orders.shows(detail, "剩余支付时间：29:");
-        t = Orders.text(detail);
+        t = Ui.text(detail);
         assertTrue(t, t.startsWith("待支付") && t.contains("电影票立减券\n") && t.contains("￥19.9\n1份"));
         Orders.tap(detail, "去支付");
         Intent pay = Ui.nextStarted(Orders.app());
@@ -65,10 +65,10 @@ public class MyOrdersTest {
 
         Orders.tap(list, "删除订单");
         Ui.until("the delete toast", () -> "删除成功".equals(Ui.lastToast()));
-        assertFalse(Orders.text(list).contains("电影票立减券"));
-        Activity again = Orders.open(V2OrderListActivity.class);
+        assertFalse(Ui.text(list).contains("电影票立减券"));
+        Activity again = Ui.open(V2OrderListActivity.class);
         Orders.shows(again, "外滩酒店");
-        assertFalse(Orders.text(again).contains("电影票立减券"));
+        assertFalse(Ui.text(again).contains("电影票立减券"));
     }
 
     @Test
@@ -78,9 +78,9 @@ public class MyOrdersTest {
         Orders.addOrder(member, "hotel", "9", "江景酒店", 520, 50, "refund", "1");
         JsonObject late = Orders.addOrder(member, "integral", "1", "洗车服务券", 9.9, 31);
 
-        Activity list = Orders.open(V2OrderListActivity.class);
+        Activity list = Ui.open(V2OrderListActivity.class);
         Orders.shows(list, "江景酒店");
-        String t = Orders.text(list);
+        String t = Ui.text(list);
         assertTrue(t, t.contains("已取消\n洗车服务券") && t.contains("退款中\n江景酒店"));
         assertEquals("9", Orders.field(late, "status"));
         RecyclerView rows = list.findViewById(R.id.rcvOrder);

@@ -46,7 +46,7 @@ public class OldOrdersTest {
         JsonObject shipped = Orders.addOrder(member, "integral", "2", "保温杯", 0, 5, "goodsNo", "G2001", "goodsType", "0",
                 "paymentIntegralAmount", "300", "addressNo", "ADT" + member);
 
-        Activity centre = Orders.open(PersonalCenterAcitvity.class);
+        Activity centre = Ui.open(PersonalCenterAcitvity.class);
         Ui.click(centre, R.id.tv_wise_clothes);
         Activity list = Ui.follow(Orders.app());
         assertTrue(list instanceof OrderListActivity);
@@ -65,7 +65,7 @@ public class OldOrdersTest {
         Activity detail = Ui.follow(Orders.app());
         assertTrue(detail instanceof OrderDetailsActivity);
         Orders.shows(detail, "订单已支付，商家正在备货");
-        String t = Orders.text(detail);
+        String t = Ui.text(detail);
         assertTrue(t, t.contains("支付成功") && t.contains("保温杯\nX1") && t.contains(Orders.field(shipped, "orderNo"))
                 && t.contains("微信支付") && t.contains("300") && t.contains("张三    13900001111")
                 && t.contains("上海市 上海市 黄浦区 外滩街道 中山东一路1号"));

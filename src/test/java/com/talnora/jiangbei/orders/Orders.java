@@ -2,7 +2,6 @@ package com.talnora.jiangbei.orders;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,18 +66,8 @@ final class Orders {
         return RuntimeEnvironment.getApplication();
     }
 
-    static Activity open(Class<? extends Activity> screen, String... extras) {
-        Intent i = new Intent(app(), screen);
-        for (int k = 0; k < extras.length; k += 2) i.putExtra(extras[k], extras[k + 1]);
-        return Ui.start(i);
-    }
-
-    static String text(Activity a) {
-        return Ui.visibleText(a.getWindow().getDecorView());
-    }
-
     static void shows(Activity a, String text) {
-        Ui.until("'" + text + "' on " + a.getClass().getSimpleName(), () -> text(a).contains(text));
+        Ui.until("'" + text + "' on " + a.getClass().getSimpleName(), () -> Ui.text(a).contains(text));
     }
 
     /** Taps the nearest clickable view around the visible text, as a finger on it would. */

@@ -2,6 +2,7 @@ package com.talnora.jiangbei.support;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -9,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,6 +82,23 @@ public final class Ui {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Starts the screen with string extras given as name, value pairs. */
+    public static Activity open(Class<? extends Activity> screen, String... extras) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), screen);
+        for (int k = 0; k < extras.length; k += 2) i.putExtra(extras[k], extras[k + 1]);
+        return start(i);
+    }
+
+    /** The visible text of the screen. */
+    public static String text(Activity a) {
+        return visibleText(a.getWindow().getDecorView());
+    }
+
+    /** The visible text of the dialog. */
+    public static String text(Dialog d) {
+        return visibleText(d.getWindow().getDecorView());
     }
 
     public static String lastToast() {
