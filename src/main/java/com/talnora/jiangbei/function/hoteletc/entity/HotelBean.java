@@ -278,53 +278,8 @@ public class HotelBean {
 
         }
 
-        public static class RatePlanCancelListBean {
-            private String amount;
-            private String remainDays;
-            private String start2EndDate;
-            private String fromDate;
-            private String endDate;
-
-            public String getAmount() {
-                return amount;
-            }
-
-            public void setAmount(String amount) {
-                this.amount = amount;
-            }
-
-            public String getRemainDays() {
-                return remainDays;
-            }
-
-            public void setRemainDays(String remainDays) {
-                this.remainDays = remainDays;
-            }
-
-            public String getStart2EndDate() {
-                return start2EndDate;
-            }
-
-            public void setStart2EndDate(String start2EndDate) {
-                this.start2EndDate = start2EndDate;
-            }
-
-            public String getFromDate() {
-                return fromDate;
-            }
-
-            public void setFromDate(String fromDate) {
-                this.fromDate = fromDate;
-            }
-
-            public String getEndDate() {
-                return endDate;
-            }
-
-            public void setEndDate(String endDate) {
-                this.endDate = endDate;
-            }
-
+        /** The same cancel rule as CancelBean. */
+        public static class RatePlanCancelListBean extends CancelBean {
         }
 
         public static class RatePlanListBean {
@@ -432,75 +387,8 @@ public class HotelBean {
 
             }
 
-            public static class BedTypeBean {
-                private int bedTypeID;
-                private String bedTypeName;
-
-                public int getBedTypeID() {
-                    return bedTypeID;
-                }
-
-                public void setBedTypeID(int bedTypeID) {
-                    this.bedTypeID = bedTypeID;
-                }
-
-                public String getBedTypeName() {
-                    return bedTypeName;
-                }
-
-                public void setBedTypeName(String bedTypeName) {
-                    this.bedTypeName = bedTypeName;
-                }
-
-            }
-
-            public static class RatePlanCancelListBean {
-                private String amount;
-                private String remainDays;
-                private String start2EndDate;
-                private String fromDate;
-                private String endDate;
-
-                public String getAmount() {
-                    return amount;
-                }
-
-                public void setAmount(String amount) {
-                    this.amount = amount;
-                }
-
-                public String getRemainDays() {
-                    return remainDays;
-                }
-
-                public void setRemainDays(String remainDays) {
-                    this.remainDays = remainDays;
-                }
-
-                public String getStart2EndDate() {
-                    return start2EndDate;
-                }
-
-                public void setStart2EndDate(String start2EndDate) {
-                    this.start2EndDate = start2EndDate;
-                }
-
-                public String getFromDate() {
-                    return fromDate;
-                }
-
-                public void setFromDate(String fromDate) {
-                    this.fromDate = fromDate;
-                }
-
-                public String getEndDate() {
-                    return endDate;
-                }
-
-                public void setEndDate(String endDate) {
-                    this.endDate = endDate;
-                }
-
+            /** The same cancel rule as CancelBean. */
+            public static class RatePlanCancelListBean extends CancelBean {
             }
         }
     }

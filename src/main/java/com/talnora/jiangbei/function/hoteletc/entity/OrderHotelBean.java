@@ -160,52 +160,7 @@ public class OrderHotelBean {
         this.ratePlanCancelList = ratePlanCancelList;
     }
 
-    public static class RatePlanCancelListBean {
-        private String amount;
-        private String remainDays;
-        private String start2EndDate;
-        private String fromDate;
-        private String endDate;
-
-        public String getAmount() {
-            return amount;
-        }
-
-        public void setAmount(String amount) {
-            this.amount = amount;
-        }
-
-        public String getRemainDays() {
-            return remainDays;
-        }
-
-        public void setRemainDays(String remainDays) {
-            this.remainDays = remainDays;
-        }
-
-        public String getStart2EndDate() {
-            return start2EndDate;
-        }
-
-        public void setStart2EndDate(String start2EndDate) {
-            this.start2EndDate = start2EndDate;
-        }
-
-        public String getFromDate() {
-            return fromDate;
-        }
-
-        public void setFromDate(String fromDate) {
-            this.fromDate = fromDate;
-        }
-
-        public String getEndDate() {
-            return endDate;
-        }
-
-        public void setEndDate(String endDate) {
-            this.endDate = endDate;
-        }
-
+    /** The same cancel rule as CancelBean. */
+    public static class RatePlanCancelListBean extends CancelBean {
     }
 }
