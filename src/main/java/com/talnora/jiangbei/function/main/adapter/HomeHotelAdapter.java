@@ -1,91 +1,18 @@
 package com.talnora.jiangbei.function.main.adapter;
 
 import android.content.Context;
-import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.talnora.jiangbei.R;
 import com.talnora.jiangbei.function.main.entity.HomeBean;
-import com.talnora.jiangbei.function.hoteletc.activity.HotelActivity;
-import com.talnora.jiangbei.utils.weight.GlideRoundTransform;
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.util.List;
 
 /**
- * 首页酒店推荐，点击打开酒店详情（默认明天入住、后天离店）。
+ * 首页酒店推荐，点击打开酒店详情（默认明天入住、后天离店）：the hotel list's rows in the home row layout.
  */
-public class HomeHotelAdapter extends RecyclerView.Adapter<HomeHotelAdapter.MyViewHolder> {
-
-    private Context context;
-    private List<HomeBean.HotelListBean> data;
+public class HomeHotelAdapter extends NavHotelAdapter {
 
     public HomeHotelAdapter(Context context, List<HomeBean.HotelListBean> data) {
-        this.context = context;
-        this.data = data;
-    }
-
-    @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(context).inflate(R.layout.item_nav_restaurant, parent, false);
-        return new MyViewHolder(inflate);
-    }
-
-    @Override
-    public void onBindViewHolder(MyViewHolder holder, int position) {
-        final HomeBean.HotelListBean bean = data.get(position);
-        Glide.with(context)
-                .load(bean.getHotelImage() + "?x-oss-process=image/resize,m_fill,h_210,w_210")
-                .asBitmap()
-                .transform(new MultiTransformation(new CenterCrop(context), new GlideRoundTransform(context, 5)))
-                .placeholder(R.drawable.icon_place_hotel_fang)
-                .error(R.drawable.icon_place_hotel_fang)
-                .into(holder.ivPic);
-        holder.tvName.setText(bean.getHotelName());
-        holder.tvAddress.setText(bean.getHotelAddress());
-        holder.tvDistance.setText(bean.getDistance() == null ? "" : bean.getDistance());
-        holder.tvMoney.setText("￥" + bean.getPrice());
-        holder.tvPt.setText("非会员" + bean.getMarketPrice() + "元");
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent intent = new Intent(context, HotelActivity.class);
-                intent.putExtra("hotelID", bean.getHotelID());
-                intent.putExtra("isHome", true);
-                context.startActivity(intent);
-            }
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return data.size();
-    }
-
-    class MyViewHolder extends RecyclerView.ViewHolder {
-        private ImageView ivPic;
-        private TextView tvName;
-        private TextView tvAddress;
-        private TextView tvDistance;
-        private TextView tvMoney;
-        private TextView tvPt;
-
-        public MyViewHolder(View itemView) {
-            super(itemView);
-
-            ivPic = itemView.findViewById(R.id.ivPic);
-            tvName = itemView.findViewById(R.id.tvName);
-            tvAddress = itemView.findViewById(R.id.tvAddress);
-            tvDistance = itemView.findViewById(R.id.tvDistance);
-            tvMoney = itemView.findViewById(R.id.tvMoney);
-            tvPt = itemView.findViewById(R.id.tvPt);
-        }
+        super(context, data, R.layout.item_nav_restaurant, true);
     }
 }

@@ -1,90 +1,17 @@
 package com.talnora.jiangbei.function.main.adapter;
 
 import android.content.Context;
-import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.talnora.jiangbei.R;
 import com.talnora.jiangbei.function.main.entity.HomeBean;
-import com.talnora.jiangbei.function.restaurant.activity.RestaurantActivity;
-import com.talnora.jiangbei.utils.weight.GlideRoundTransform;
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.util.List;
 
 /**
- * 首页美食推荐，点击打开餐厅详情。
+ * 首页美食推荐，点击打开餐厅详情：the restaurant list's rows.
  */
-public class HomeRestaurantAdapter extends RecyclerView.Adapter<HomeRestaurantAdapter.MyViewHolder> {
-
-    private Context context;
-    private List<HomeBean.FoodListBean> data;
+public class HomeRestaurantAdapter extends NavRestaurantAdapter {
 
     public HomeRestaurantAdapter(Context context, List<HomeBean.FoodListBean> data) {
-        this.context = context;
-        this.data = data;
-    }
-
-    @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(context).inflate(R.layout.item_nav_restaurant, parent, false);
-        return new MyViewHolder(inflate);
-    }
-
-    @Override
-    public void onBindViewHolder(MyViewHolder holder, int position) {
-        final HomeBean.FoodListBean bean = data.get(position);
-        Glide.with(context)
-                .load(bean.getFoodImage() + "?x-oss-process=image/resize,m_fill,h_210,w_210")
-                .asBitmap()
-                .transform(new MultiTransformation(new CenterCrop(context), new GlideRoundTransform(context, 5)))
-                .placeholder(R.drawable.icon_place_hotel_fang)
-                .error(R.drawable.icon_place_hotel_fang)
-                .into(holder.ivPic);
-        holder.tvName.setText(bean.getProductName());
-        holder.tvAddress.setText(bean.getFoodAddress());
-        holder.tvDistance.setText(bean.getFoodName());
-        holder.tvMoney.setText("￥" + bean.getFoodPriceOriginal());
-        holder.tvPt.setText("非会员" + bean.getFoodPrice() + "元");
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent intent = new Intent(context, RestaurantActivity.class);
-                intent.putExtra("foodID", bean.getFoodID());
-                context.startActivity(intent);
-            }
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return data.size();
-    }
-
-    class MyViewHolder extends RecyclerView.ViewHolder {
-        private ImageView ivPic;
-        private TextView tvName;
-        private TextView tvAddress;
-        private TextView tvDistance;
-        private TextView tvMoney;
-        private TextView tvPt;
-
-        public MyViewHolder(View itemView) {
-            super(itemView);
-
-            ivPic = itemView.findViewById(R.id.ivPic);
-            tvName = itemView.findViewById(R.id.tvName);
-            tvAddress = itemView.findViewById(R.id.tvAddress);
-            tvDistance = itemView.findViewById(R.id.tvDistance);
-            tvMoney = itemView.findViewById(R.id.tvMoney);
-            tvPt = itemView.findViewById(R.id.tvPt);
-        }
+        super(context, data);
     }
 }

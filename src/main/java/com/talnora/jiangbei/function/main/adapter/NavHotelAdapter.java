@@ -26,16 +26,25 @@ import java.util.List;
 public class NavHotelAdapter extends RecyclerView.Adapter<NavHotelAdapter.MyViewHolder> {
 
     private Context context;
-    private List<NavhotelBean.HotelListBean> data;
+    private List<? extends NavhotelBean.HotelListBean> data;
+    private final int layout;
+    private final boolean isHome;
 
     public NavHotelAdapter(Context context, List<NavhotelBean.HotelListBean> data) {
+        this(context, data, R.layout.item_nav_hotel, false);
+    }
+
+    /** The same rows in another row layout; isHome is handed on to HotelActivity. */
+    protected NavHotelAdapter(Context context, List<? extends NavhotelBean.HotelListBean> data, int layout, boolean isHome) {
         this.context = context;
         this.data = data;
+        this.layout = layout;
+        this.isHome = isHome;
     }
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(context).inflate(R.layout.item_nav_hotel, parent, false);
+        View inflate = LayoutInflater.from(context).inflate(layout, parent, false);
         return new MyViewHolder(inflate);
     }
 
@@ -60,7 +69,7 @@ public class NavHotelAdapter extends RecyclerView.Adapter<NavHotelAdapter.MyView
             public void onClick(View v) {
                 Intent intent = new Intent(context, HotelActivity.class);
                 intent.putExtra("hotelID", bean.getHotelID());
-                intent.putExtra("isHome", false);
+                intent.putExtra("isHome", isHome);
                 context.startActivity(intent);
             }
         });

@@ -26,9 +26,9 @@ import java.util.List;
 public class NavRestaurantAdapter extends RecyclerView.Adapter<NavRestaurantAdapter.MyViewHolder> {
 
     private Context context;
-    private List<NavRestaurantBean.FoodListBean> data;
+    private List<? extends NavRestaurantBean.FoodListBean> data;
 
-    public NavRestaurantAdapter(Context context, List<NavRestaurantBean.FoodListBean> data) {
+    public NavRestaurantAdapter(Context context, List<? extends NavRestaurantBean.FoodListBean> data) {
         this.context = context;
         this.data = data;
     }
