@@ -39,20 +39,14 @@ final class CashierRoutes {
 
     // ---------------------------------------------------------------- orders
 
-    /** Hotel and restaurant rows use the V2 codes: "3" waiting for payment, "4" paid, "5" cancelled. */
-    static boolean v2Codes(JsonObject order) {
-        String t = s(order, "orderType");
-        return "hotel".equals(t) || "restaurant".equals(t);
-    }
-
+    /** The shared orders' codes (OrderRoutes): "1" (or "0") waiting for payment, "2" paid, "9" closed. */
     static boolean unpaid(JsonObject order) {
         String st = s(order, "status");
-        return v2Codes(order) ? "3".equals(st) : "1".equals(st) || "0".equals(st);
+        return "1".equals(st) || "0".equals(st);
     }
 
     static boolean closed(JsonObject order) {
-        String st = s(order, "status");
-        return v2Codes(order) ? "5".equals(st) : "9".equals(st);
+        return "9".equals(s(order, "status"));
     }
 
     /** The order the body names (orderNo), if it is the caller's; refreshed (an unpaid order closes after 30 minutes). */
@@ -61,7 +55,7 @@ final class CashierRoutes {
         if (o == null || "Y".equals(s(o, "customerDelFlag"))) return null;
         JsonObject m = req.member();
         if (m != null && !s(m, "memberNo").equals(s(o, "memberNo"))) return null;
-        if (!v2Codes(o)) OrderRoutes.refresh(req.store, o);
+        OrderRoutes.refresh(req.store, o);
         return o;
     }
 
@@ -192,7 +186,7 @@ final class CashierRoutes {
             return PAID;
         }
         if (o != null) {
-            if (!v2Codes(o)) OrderRoutes.refresh(store, o);
+            OrderRoutes.refresh(store, o);
             if (closed(o)) return CLOSED;
         }
         return NOT_PAID;
@@ -200,7 +194,7 @@ final class CashierRoutes {
 
     /**
      * The effects of a paid payment on its order, once: a card order goes to CardRoutes.applyPaid (status, member level);
-     * a hotel/restaurant order waiting for payment becomes "4"; any other unpaid order "2". A closed order stays closed.
+     * any other unpaid order becomes "2". A closed order stays closed.
      */
     static void applyPaid(Store store, JsonObject payment) {
         if ("1".equals(s(payment, "applied"))) return;
@@ -210,7 +204,7 @@ final class CashierRoutes {
         if ("card".equals(s(o, "orderType"))) {
             CardRoutes.applyPaid(store, o);
         } else if (unpaid(o)) {
-            o.addProperty("status", v2Codes(o) ? "4" : "2");
+            o.addProperty("status", "2");
             o.addProperty("paymentTime", time(Store.now()));
         }
         o.addProperty("paymentMethod", s(payment, "paymentMethod"));

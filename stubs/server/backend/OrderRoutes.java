@@ -5,7 +5,8 @@
  * They read the shared "orders" rows that the other areas' routes make (goods, points goods, member zones, cards, hotels,
  * restaurants). A row keeps one status in the old order/list codes ("1" 待支付, "2" 支付成功, "5" 已完成, "7" 待收货,
  * "8" 已发货, "9" 订单关闭); each list maps it to the codes its screen reads. State changed here: status "9" (+ refund,
- * cancelReason) on cancel or expiry, customerDelFlag "Y" on delete, a voucher / tracking number made once per order.
+ * cancelReason) on cancel or expiry, customerDelFlag "Y" on delete, a voucher / tracking number made once per order, and
+ * each tracking step's time noted when the step is first reported.
  */
 package backend;
 
@@ -324,7 +325,7 @@ final class OrderRoutes {
         d.addProperty("createTime", s(o, "createTime"));
         d.addProperty("paymentAmount", money(amount(o)));
         d.addProperty("paymentIntegralAmount", points(o));
-        d.addProperty("paymentMethod", paymentMethod(req.store, o));
+        d.addProperty("paymentMethod", s(o, "paymentMethod"));
         JsonObject a = req.store.find("addresses", "addressNo", s(o, "addressNo"));
         d.addProperty("consignee", a == null ? s(o, "contact") : s(a, "contacts"));
         d.addProperty("phone", a == null ? s(o, "phone") : s(a, "contactInformation"));
@@ -358,10 +359,10 @@ final class OrderRoutes {
             e.addProperty("logisticsCompanyCode", "shunfeng");
             e.addProperty("trackingNo", s(o, "trackingNo"));
             String st = s(o, "status");
-            if ("5".equals(st)) data.add(step("已签收，感谢使用顺丰速运", o));
-            if ("5".equals(st) || "7".equals(st)) data.add(step("快件已到达派送网点，正在派送", o));
-            if (!"2".equals(st)) data.add(step("商家已发货，快件已揽收", o));
-            data.add(step("订单已支付，商家正在备货", o));
+            if ("5".equals(st)) data.add(step("已签收，感谢使用顺丰速运", o, "signTime"));
+            if ("5".equals(st) || "7".equals(st)) data.add(step("快件已到达派送网点，正在派送", o, "arriveTime"));
+            if (!"2".equals(st)) data.add(step("商家已发货，快件已揽收", o, "shipTime"));
+            data.add(step("订单已支付，商家正在备货", o, o.has("paymentTime") ? "paymentTime" : "createTime"));
         } else {
             e.addProperty("logisticsCompany", "");
             e.addProperty("logisticsCompanyCode", "");
@@ -371,10 +372,12 @@ final class OrderRoutes {
         return Envelope.ok(e);
     }
 
-    static JsonObject step(String text, JsonObject o) {
+    /** A tracking line at the time kept under timeKey: the time the order reached the step, noted when first reported. */
+    static JsonObject step(String text, JsonObject o, String timeKey) {
+        if (!o.has(timeKey)) o.addProperty(timeKey, Store.nowText());
         JsonObject j = new JsonObject();
         j.addProperty("context", text);
-        j.addProperty("ftime", s(o, "createTime"));
+        j.addProperty("ftime", s(o, timeKey));
         return j;
     }
 
@@ -382,16 +385,6 @@ final class OrderRoutes {
 
     static boolean physical(JsonObject o) {
         return "integral".equals(s(o, "orderType")) && "0".equals(s(o, "goodsType")) || !s(o, "addressNo").isEmpty();
-    }
-
-    /** "1" 支付宝 / "2" 微信: the order's paymentMethod, else its payment row's channel (WeChat when it has none). */
-    static String paymentMethod(Store store, JsonObject o) {
-        String method = s(o, "paymentMethod");
-        if ("1".equals(method) || "2".equals(method)) return method;
-        for (JsonObject p : store.where("payments", "orderNo", s(o, "orderNo"))) {
-            if (s(p, "channel").toLowerCase().contains("ali")) return "1";
-        }
-        return "2";
     }
 
     /** A voucher code made once for a paid goods order. */

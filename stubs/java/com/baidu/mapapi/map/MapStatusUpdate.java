@@ -1,5 +1,5 @@
 // Stand-in for the Baidu map SDK's MapStatusUpdate, which no registry serves here.
-// A change of map status, applied by BaiduMap.animateMapStatus.
+// A change of map status, handed to BaiduMap.animateMapStatus.
 package com.baidu.mapapi.map;
 
 public class MapStatusUpdate {

@@ -1,5 +1,5 @@
 // Stand-in for the Baidu map SDK's MapView, which no registry serves here.
-// A plain view that draws no map; it owns one BaiduMap holding the state the app sets, and
+// A plain view that draws no map; it owns one BaiduMap, and
 // follows the activity's resume/pause/destroy calls.
 package com.baidu.mapapi.map;
 

@@ -115,7 +115,7 @@ public class CardJobsTest {
         synchronized (TestBackend.store()) {
             TestBackend.store().find("payments", "paymentOrderNo", CacheUtils.readFile("paymentOrderNo")).addProperty("status", "1");
         }
-        Ui.start(Cards.wechatPaid());
+        Ui.start(Ui.wechatPayReturn(0));
         Activity success = Cards.next();
         assertTrue(success instanceof CardSuccessActivity);
         Cards.shows(success, "升级为金卡会员");

@@ -2,8 +2,6 @@ package com.talnora.jiangbei.card;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,8 +14,6 @@ import com.talnora.jiangbei.R;
 import com.talnora.jiangbei.support.Session;
 import com.talnora.jiangbei.support.TestBackend;
 import com.talnora.jiangbei.support.Ui;
-import com.talnora.jiangbei.wxapi.WXPayEntryActivity;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -144,25 +140,6 @@ final class Cards {
     /** The next screen the app opens, started as the system would. */
     static Activity next() {
         return Ui.follow(app());
-    }
-
-    /** The intent WeChat starts WXPayEntryActivity with after a payment (what the OpenSDK's handleIntent reads). */
-    static Intent wechatPaid() {
-        PayResp resp = new PayResp();
-        resp.errCode = 0;
-        Bundle extras = new Bundle();
-        resp.toBundle(extras);
-        String content = "weixin://sendresp";
-        int sdk = com.tencent.mm.opensdk.constants.Build.SDK_INT;
-        Intent intent = new Intent(app(), WXPayEntryActivity.class);
-        intent.putExtras(extras);
-        intent.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
-        intent.putExtra("_mmessage_content", content);
-        intent.putExtra("_mmessage_sdkVersion", sdk);
-        intent.putExtra("_mmessage_appPackage", "com.tencent.mm");
-        intent.putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, "com.tencent.mm"));
-        intent.putExtra("_wxapi_command_type", 5);
-        return intent;
     }
 
     static void toast(String text) {

@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,8 +35,6 @@ import com.talnora.jiangbei.support.Session;
 import com.talnora.jiangbei.support.TestBackend;
 import com.talnora.jiangbei.support.Ui;
 import com.talnora.jiangbei.utils.TitleBar;
-import com.talnora.jiangbei.wxapi.WXPayEntryActivity;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -191,7 +188,7 @@ public class CashierJobsTest {
         toast("正在调起支付...");
         String paymentOrderNo = CacheUtils.readFile("paymentOrderNo");
 
-        Activity holder = Ui.start(wechatReturn(0));
+        Activity holder = Ui.start(Ui.wechatPayReturn(0));
         Activity result = Ui.follow(app);
         assertTrue(result instanceof PayResultActivity);
         assertTrue(holder.isFinishing());
@@ -203,7 +200,7 @@ public class CashierJobsTest {
         synchronized (store) {
             payment(paymentOrderNo).addProperty("status", "1");
         }
-        Ui.start(wechatReturn(0));
+        Ui.start(Ui.wechatPayReturn(0));
         Activity paid = Ui.follow(app);
         Ui.until("the status", () -> "支付成功".equals(text(paid, R.id.tvStatus)));
         assertEquals("2", field(order(orderNo), "status"));
@@ -220,21 +217,21 @@ public class CashierJobsTest {
         String memberNo = login();
         // user cancelled in WeChat: the holder closes without asking the server
         int served = TestBackend.server().served.size();
-        Activity cancelled = Ui.start(wechatReturn(-2));
+        Activity cancelled = Ui.start(Ui.wechatPayReturn(-2));
         assertTrue(cancelled.isFinishing());
         assertEquals(served, TestBackend.server().served.size());
 
         // a card order (paymentOrderType "2") goes to the card success screen
         Ui.click(cashier(addOrder(memberNo, "card", "1", 39), 39, "2"), R.id.tvPayment);
         toast("正在调起支付...");
-        Ui.start(wechatReturn(0));
+        Ui.start(Ui.wechatPayReturn(0));
         Activity next = Ui.follow(app);
         assertTrue(next instanceof CardSuccessActivity);
         assertEquals("1", next.getIntent().getStringExtra("comeFrom"));
 
         // an unknown payment order: the server's message, the holder stays
         CacheUtils.writeFile("paymentOrderNo", "PAY-NONE");
-        Activity holder = Ui.start(wechatReturn(0));
+        Activity holder = Ui.start(Ui.wechatPayReturn(0));
         toast("支付订单不存在");
         assertFalse(holder.isFinishing());
     }
@@ -284,6 +281,7 @@ public class CashierJobsTest {
         String orderNo = addOrder(memberNo, "integral", "8", 49);
         synchronized (store) {
             order(orderNo).addProperty("goodsType", "0");
+            order(orderNo).addProperty("paymentTime", "2019-01-01 10:00:00");
         }
         Activity express = open(ExpressActivity.class, "orderNo", orderNo);
         Ui.until("the tracking", () -> text(express, R.id.no2).startsWith("SF"));
@@ -292,6 +290,7 @@ public class CashierJobsTest {
         Ui.until("the lines", () -> list.getChildCount() == 2);
         String lines = Ui.visibleText(list);
         assertTrue(lines, lines.contains("商家已发货，快件已揽收") && lines.contains("订单已支付，商家正在备货"));
+        assertEquals(lines, 2, lines.split("2019-01-01 10:00:00").length); // the paid line's own time, and only there
 
         Ui.click(express, R.id.copy);
         assertEquals("复制成功", Ui.lastToast());
@@ -449,23 +448,6 @@ public class CashierJobsTest {
         synchronized (TestBackend.store()) {
             return Store.text(row, key);
         }
-    }
-
-    /** The intent WeChat opens WXPayEntryActivity with when a payment ends (what the OpenSDK's handleIntent reads). */
-    private Intent wechatReturn(int errCode) {
-        PayResp resp = new PayResp();
-        resp.errCode = errCode;
-        Bundle extras = new Bundle();
-        resp.toBundle(extras);
-        String content = "weixin://sendresp";
-        int sdk = com.tencent.mm.opensdk.constants.Build.SDK_INT;
-        return new Intent(app, WXPayEntryActivity.class).putExtras(extras)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_sdkVersion", sdk)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, "com.tencent.mm"))
-                .putExtra("_wxapi_command_type", 5);
     }
 
     private static String text(Activity a, int id) {

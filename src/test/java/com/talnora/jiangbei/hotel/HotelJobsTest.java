@@ -218,6 +218,7 @@ public class HotelJobsTest {
         assertEquals(Hotels.day(3), Store.text(order, "checkOutDate"));
         assertEquals(2, order.get("quantity").getAsInt());
         assertEquals("无烟房,", Store.text(order, "remarks"));
+        Hotels.shows(Hotels.payAndOpenDetail(cashier), "已支付");
     }
 
     @Test

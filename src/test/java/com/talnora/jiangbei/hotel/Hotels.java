@@ -130,4 +130,25 @@ final class Hotels {
             return TestBackend.store().find("hotels", "hotelID", String.valueOf(hotelID)).deepCopy();
         }
     }
+
+    /**
+     * Pays the cashier's order by WeChat: the payment service (test code) marks the payment paid and WeChat returns to the
+     * app; back from the pay result goes to my orders, whose row opens the order's detail (returned).
+     */
+    static Activity payAndOpenDetail(Activity cashier) {
+        String orderNo = cashier.getIntent().getStringExtra("orderNo");
+        Ui.click(cashier, com.talnora.jiangbei.R.id.tvPayment);
+        Ui.until("WeChat to be called", () -> "正在调起支付...".equals(Ui.lastToast()));
+        synchronized (TestBackend.store()) {
+            TestBackend.store().find("payments", "paymentOrderNo", CacheUtils.readFile("paymentOrderNo")).addProperty("status", "1");
+        }
+        Ui.start(Ui.wechatPayReturn(0));
+        Activity result = Ui.follow(RuntimeEnvironment.getApplication());
+        shows(result, "支付成功");
+        result.onBackPressed();
+        Activity orders = Ui.follow(RuntimeEnvironment.getApplication());
+        shows(orders, "订单编号：" + orderNo);
+        tap(orders, "订单编号：" + orderNo);
+        return Ui.follow(RuntimeEnvironment.getApplication());
+    }
 }

@@ -78,6 +78,7 @@ public class AddressTest {
         // the only address is the default one
         assertEquals(View.VISIBLE, list.findViewById(R.id.iv_mr).getVisibility());
 
+        Mall.swipeOpen(list, "张三");
         Mall.tap(list, "删除");
         final Activity shown = list;
         Ui.until("the delete", () -> "删除成功".equals(Ui.lastToast()) && Ui.text(shown).contains("暂无收货地址"));

@@ -5,11 +5,14 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.daimajia.swipe.SwipeLayout;
 import com.google.gson.JsonObject;
 import com.lifeofcoding.cacheutlislibrary.CacheUtils;
 import com.talnora.jiangbei.function.integral_mall.view.activity.IntegralMallActivity;
@@ -87,6 +90,19 @@ final class Mall {
 
     static void tap(Activity a, String text) {
         tap(a.getWindow().getDecorView(), text);
+    }
+
+    /** Swipes the row that shows the text to the left with a finger, until it stands open (its delete button shows). */
+    static void swipeOpen(Activity a, String text) {
+        View v = find(a.getWindow().getDecorView(), text);
+        while (!(v instanceof SwipeLayout)) v = (View) v.getParent();
+        SwipeLayout row = (SwipeLayout) v;
+        long t = SystemClock.uptimeMillis();
+        float x = row.getWidth() - 10, y = row.getHeight() / 2f;
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) row.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x - i * 30, y, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x - 300, y, 0));
+        Ui.until("the row to stand open", () -> row.getOpenStatus() == SwipeLayout.Status.Open);
     }
 
     /** The visible TextView showing exactly the text, or null. */

@@ -101,6 +101,7 @@ public class MessageTest {
         JsonObject member = memberWithMessages();
         Activity box = Ui.open(MessageActivity.class);
         Mall.shows(box, "兑换成功");
+        Mall.swipeOpen(box, "欢迎加入");
         Mall.tap(box, "删除");
         Ui.until("the delete", () -> "操作成功".equals(Ui.lastToast()));
         assertFalse(Ui.text(box).contains("欢迎加入"));

@@ -66,8 +66,8 @@ public class OldOrdersTest {
         assertTrue(detail instanceof OrderDetailsActivity);
         Orders.shows(detail, "订单已支付，商家正在备货");
         String t = Ui.text(detail);
-        assertTrue(t, t.contains("支付成功") && t.contains("保温杯\nX1") && t.contains(Orders.field(shipped, "orderNo"))
-                && t.contains("微信支付") && t.contains("300") && t.contains("张三    13900001111")
+        assertTrue(t, t.contains("支付成功") && t.contains("保温杯\nX1") && t.contains(Orders.field(shipped, "orderNo")) && !t.contains("微信支付")
+                && t.contains("300") && t.contains("张三    13900001111")
                 && t.contains("上海市 上海市 黄浦区 外滩街道 中山东一路1号"));
         Orders.tap(detail, "订单已支付，商家正在备货");
         Intent express = Ui.nextStarted(Orders.app());
