@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 
@@ -60,6 +61,11 @@ public abstract class BaseFragment<P, M> extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         View root = getLayoutId(inflater, container);
+        // A root inflated without a parent would wrap its content in a RelativeLayout (rv_content).
+        if (root != null && root.getLayoutParams() == null && container instanceof RelativeLayout) {
+            root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
+        }
         if (root != null) {
             ButterKnife.bind(this, root);
         }

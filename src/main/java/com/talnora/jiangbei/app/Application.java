@@ -64,6 +64,10 @@ public class Application extends android.app.Application {
         appContext = getApplicationContext();
 
         CacheUtils.configureCache(this);
+        // A fresh install starts at the guest level that sign-out writes.
+        if (CacheUtils.readFile("memberLevel") == null) {
+            CacheUtils.writeFile("memberLevel", "1");
+        }
 
         OkHttpUtils.initClient(new OkHttpClient.Builder()
                 .connectTimeout(10, TimeUnit.SECONDS)

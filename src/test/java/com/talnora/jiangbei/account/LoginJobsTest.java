@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -55,6 +57,8 @@ public class LoginJobsTest {
         Activity login = Ui.follow(app);
         assertTrue(login instanceof LoginActivity);
         Ui.settle(50);
+        View content = login.findViewById(R.id.rv_content), form = ((ViewGroup) content).getChildAt(0);
+        assertEquals(content.getWidth() + "x" + content.getHeight(), form.getWidth() + "x" + form.getHeight());  // the form fills the content area
 
         Ui.click(login, R.id.txt_login_code);
         assertEquals("手机号不能为空", Ui.lastToast());

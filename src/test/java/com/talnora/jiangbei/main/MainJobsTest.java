@@ -1,6 +1,7 @@
 package com.talnora.jiangbei.main;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -207,6 +208,10 @@ public class MainJobsTest {
         assertOpens(GoodsDetailActivity.class, in);
         assertEquals("G3001", in.getStringExtra("goodsNo"));
         assertEquals("智能手环", in.getStringExtra("title"));
+        Activity detail = Ui.start(in);  // never logged in: the guest price, and buying asks to log in
+        Ui.until("the goods", () -> "￥259元".equals(text(detail.getWindow().getDecorView(), R.id.tvRealMoney)));
+        Ui.click(detail, R.id.tvBuy);
+        assertOpens(LoginActivity.class, next());
 
         ViewPager pager = home.findViewById(R.id.pager);
         Ui.until("the banners", () -> home.findViewById(R.id.ivPlace).getVisibility() == View.GONE);
@@ -291,6 +296,15 @@ public class MainJobsTest {
                 && rows(rv).stream().allMatch(r -> r.contains("4星")));
         assertEquals(View.VISIBLE, f.getView().findViewById(R.id.tvGaodangLine).getVisibility());
         assertEquals(View.GONE, f.getView().findViewById(R.id.tvAllLine).getVisibility());
+
+        synchronized (store) {
+            store.where("hotels", "cityCode", city).get(1).addProperty("hotelName", "改名酒店4星");  // a 4-star hotel
+        }
+        drain();
+        Ui.click(m, R.id.rlQin);  // the 情侣 tile's star goes to its own list; a pull-down keeps the tab's star
+        assertEquals("2", next().getStringExtra("hotelStar"));
+        f.onRefresh(null);
+        Ui.until("the pull-down's 4-star hotels", () -> rows(rv).stream().anyMatch(r -> r.contains("改名酒店4星")));
     }
 
     @Test
@@ -379,6 +393,14 @@ public class MainJobsTest {
         assertOpens(SearchRestaurantActivity.class, in);
         assertEquals("2", in.getStringExtra("foodType"));
         assertEquals(2, in.getIntExtra("typeId", 0));
+
+        synchronized (store) {
+            first.addProperty("productName", "改名套餐");  // food type 1
+        }
+        f.onRefresh(null);  // after a tile, a pull-down and a city change list every type
+        Ui.until("the pull-down's list", () -> rows(rv).stream().anyMatch(r -> r.contains("改名套餐")));
+        f.onActivityResult(2, 3, new Intent().putExtra("city", "测试市").putExtra("code", city));
+        Ui.until("the city's first page", () -> rv.getAdapter().getItemCount() == 10);
     }
 
     // ---- B5 ----
@@ -436,6 +458,8 @@ public class MainJobsTest {
         assertOpens(GoodsDetailActivity.class, in);
         assertEquals("G3002", in.getStringExtra("goodsNo"));
         assertEquals("1晚", CacheUtils.readFile("wanNight"));
+        Activity detail = Ui.start(in);  // never logged in
+        Ui.until("the goods", () -> "￥369元".equals(text(detail.getWindow().getDecorView(), R.id.tvRealMoney)));
 
         BannerDetailActivity b = (BannerDetailActivity) Ui.start(new Intent(app, BannerDetailActivity.class).putExtra("bannerID", "B102"));
         RecyclerView rv2 = b.findViewById(R.id.rcvBanner);

@@ -259,11 +259,8 @@ public class HotelFragment extends BaseFragment<HotelPresenter,HotelModel> imple
             @Override
             public void onClick(View v) {
 
-                // The shortcut entries also overwrite hotelStar. A later pull-to-refresh or
-                // load-more on this screen will then filter by that star value, even though no tab
-                // is highlighted.
-                hotelStar = "5";
-                toNavHotel(true,"星级酒店");
+                // The tiles pass their star to NavHotelActivity only; hotelStar stays the tab's.
+                toNavHotel(true,"星级酒店","5");
 
             }
         });
@@ -272,8 +269,7 @@ public class HotelFragment extends BaseFragment<HotelPresenter,HotelModel> imple
             @Override
             public void onClick(View v) {
 
-                hotelStar = "4";
-                toNavHotel(true,"商务酒店");
+                toNavHotel(true,"商务酒店","4");
 
             }
         });
@@ -281,16 +277,14 @@ public class HotelFragment extends BaseFragment<HotelPresenter,HotelModel> imple
             @Override
             public void onClick(View v) {
 
-                hotelStar = "2";
-                toNavHotel(true,"情侣酒店");
+                toNavHotel(true,"情侣酒店","2");
 
             }
         });
         tvSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                hotelStar = null;
-                toNavHotel(false,"酒店");
+                toNavHotel(false,"酒店",null);
 
             }
         });
@@ -478,7 +472,7 @@ public class HotelFragment extends BaseFragment<HotelPresenter,HotelModel> imple
             }
         });
     }
-    private void toNavHotel(boolean isStar,String name){
+    private void toNavHotel(boolean isStar,String name,String hotelStar){
         Intent intent = new Intent(activity, NavHotelActivity.class);
         intent.putExtra("code",CacheUtils.readFile("codeGps"));
         intent.putExtra("hotelName",hotelName);

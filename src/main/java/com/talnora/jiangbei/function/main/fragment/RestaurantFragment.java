@@ -80,8 +80,8 @@ public class RestaurantFragment extends BaseFragment<NavRestaurantPresenter, Nav
     private int page = 1;
     private int size = 10;
     /**
-     * Null until a category is tapped; after that it stays set and is sent with every later list
-     * request and search.
+     * Sent with every list request and search. The category tiles give their type to the search
+     * they open only, so it stays null (every type).
      */
     private String foodType = null;
     @BindView(R.id.ivPlace)
@@ -159,11 +159,9 @@ public class RestaurantFragment extends BaseFragment<NavRestaurantPresenter, Nav
             public void onClick(View v) {
 
 
-                // Category taps only store the type and open search; this list is not reloaded
-                // until the next refresh, which then filters by this type.
-                foodType = "1";
+                // Category taps only open search with their type; this list keeps every type.
                 Intent intent = new Intent(activity, SearchRestaurantActivity.class);
-                intent.putExtra("foodType", foodType);
+                intent.putExtra("foodType", "1");
                 intent.putExtra("typeId", 1);
                 startActivity(intent);
             }
@@ -173,9 +171,8 @@ public class RestaurantFragment extends BaseFragment<NavRestaurantPresenter, Nav
             public void onClick(View v) {
 
 
-                foodType = "2";
                 Intent intent = new Intent(activity, SearchRestaurantActivity.class);
-                intent.putExtra("foodType", foodType);
+                intent.putExtra("foodType", "2");
                 intent.putExtra("typeId", 2);
                 startActivity(intent);
             }
@@ -185,9 +182,8 @@ public class RestaurantFragment extends BaseFragment<NavRestaurantPresenter, Nav
             public void onClick(View v) {
 
 
-                foodType = "3";
                 Intent intent = new Intent(activity, SearchRestaurantActivity.class);
-                intent.putExtra("foodType", foodType);
+                intent.putExtra("foodType", "3");
                 intent.putExtra("typeId", 3);
                 startActivity(intent);
             }
