@@ -1,6 +1,8 @@
 package com.talnora.jiangbei.card;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
 
@@ -37,6 +39,7 @@ import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** D1-D11: the card gate, plan and pay, card success, card list, renew, benefit choice and pay page, benefit description, coupons, privilege grid. */
@@ -197,6 +200,15 @@ public class CardJobsTest {
         Cards.toast("您只能选择3项权益");
 
         Cards.tap(choice, "房型升级");
+        // scrolled to the end and back, the choosable rows keep their plain background (only fixed ones are grey)
+        RecyclerView grid = choice.findViewById(R.id.my_recycler_view);
+        grid.scrollBy(0, 10000);
+        grid.scrollBy(0, -10000);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View row = grid.getChildAt(i);
+            if (row.findViewById(R.id.select_d) != null && row.findViewById(R.id.select_d).getVisibility() == View.VISIBLE)
+                assertNull(Ui.visibleText(row), row.getBackground());
+        }
         Cards.tap(choice, "升级铂金会员");
         Activity pay = Cards.next();
         assertTrue(pay instanceof UpgradeLevelActivity);

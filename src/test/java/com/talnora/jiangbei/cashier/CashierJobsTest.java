@@ -6,10 +6,13 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -39,8 +42,10 @@ import com.talnora.jiangbei.utils.TitleBar;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -131,6 +136,7 @@ public class CashierJobsTest {
         String orderNo = addOrder(memberNo, "goods", "1", 88.5);
         Activity cashier = cashier(orderNo, 88.5, "1");
         assertEquals("¥88.5", text(cashier, R.id.cashierCount));
+        assertTrue(marked(cashier, R.id.cb_wx_pay) && !marked(cashier, R.id.cb_ali_pay));
 
         // WeChat is the default: a payment order is made and handed to the WeChat SDK
         Ui.click(cashier, R.id.tvPayment);
@@ -142,6 +148,7 @@ public class CashierJobsTest {
 
         // Alipay: the served SDK runs with no Alipay app here and ends with a not-paid status
         Ui.click(cashier, R.id.cb_ali_pay);
+        assertTrue(marked(cashier, R.id.cb_ali_pay) && !marked(cashier, R.id.cb_wx_pay));
         Ui.click(cashier, R.id.tvPayment);
         long end = System.currentTimeMillis() + 60000;
         while (!ALIPAY_NOT_PAID.contains(Ui.lastToast()) && System.currentTimeMillis() < end) Ui.settle(200);
@@ -247,7 +254,9 @@ public class CashierJobsTest {
         Activity old = Ui.start(i);
         String shown = Ui.visibleText(old.getWindow().getDecorView());
         assertTrue(shown, shown.contains("¥66.0") && shown.contains("代金券"));
+        assertTrue(marked(old, R.id.cb_wx_pay) && !marked(old, R.id.cb_ali_pay));
         Ui.click(old, R.id.cb_ali_pay);
+        assertTrue(marked(old, R.id.cb_ali_pay) && !marked(old, R.id.cb_wx_pay));
         Ui.click(old, R.id.cb_wx_pay);
         Ui.click(old, R.id.tvPayment);
         Ui.until("the old cashier to hand over to WeChat and close", old::isFinishing);
@@ -283,7 +292,9 @@ public class CashierJobsTest {
             order(orderNo).addProperty("goodsType", "0");
             order(orderNo).addProperty("paymentTime", "2019-01-01 10:00:00");
         }
-        Activity express = open(ExpressActivity.class, "orderNo", orderNo);
+        ActivityController<ExpressActivity> shown = Robolectric.buildActivity(ExpressActivity.class,
+                new Intent(app, ExpressActivity.class).putExtra("orderNo", orderNo)).setup();
+        Activity express = shown.get();
         Ui.until("the tracking", () -> text(express, R.id.no2).startsWith("SF"));
         assertEquals("顺丰速运", text(express, R.id.company));
         RecyclerView list = express.findViewById(R.id.list);
@@ -296,6 +307,12 @@ public class CashierJobsTest {
         assertEquals("复制成功", Ui.lastToast());
         ClipboardManager clip = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(text(express, R.id.no2), clip.getText().toString());
+
+        // left and returned to, the screen closes at one tap on its back arrow
+        shown.pause().stop().restart().start().resume();
+        Ui.settle(100);
+        ((ViewGroup) ((ViewGroup) express.findViewById(R.id.title_bar)).getChildAt(0)).getChildAt(0).performClick();
+        assertTrue(express.isFinishing());
     }
 
     // ---------------------------------------------------------------- E7 service cards, invoice centre, customer service
@@ -373,6 +390,13 @@ public class CashierJobsTest {
         WebView gweb = group.findViewById(R.id.webview);
         assertTrue(shadowOf(gweb).getWebViewClient().shouldOverrideUrlLoading(gweb, "bcjb://appLoginCallBack?%7B%7D"));
         assertNull(Ui.nextStarted(app));
+        // its progress bar moves while loading and hides when loaded
+        ProgressBar gbar = group.findViewById(R.id.pbBar);
+        shadowOf(gweb).getWebChromeClient().onProgressChanged(gweb, 40);
+        assertEquals(40, gbar.getProgress());
+        assertEquals(View.VISIBLE, gbar.getVisibility());
+        shadowOf(gweb).getWebChromeClient().onProgressChanged(gweb, 100);
+        assertEquals(View.GONE, gbar.getVisibility());
     }
 
     // ---------------------------------------------------------------- helpers
@@ -457,6 +481,12 @@ public class CashierJobsTest {
 
     private static void toast(String text) {
         Ui.until("toast '" + text + "' (last: " + Ui.lastToast() + ")", () -> text.equals(Ui.lastToast()));
+    }
+
+    /** Whether the pay box shows the chosen mark of its selector (cashier_pay_check). */
+    private static boolean marked(Activity a, int box) {
+        Drawable mark = ((CheckBox) a.findViewById(box)).getButtonDrawable().getCurrent();
+        return shadowOf(mark).getCreatedFromResId() == R.drawable.cashier_pay_checked;
     }
 
     /** The title bar's right-hand action of the screen. */

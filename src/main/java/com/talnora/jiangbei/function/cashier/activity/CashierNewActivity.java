@@ -108,10 +108,11 @@ public class CashierNewActivity extends BaseActivity<CashierNewPresenter, Cashie
 
         initTitle();
 
-        // WeChat is preselected here, but neither checkbox is disabled until one is clicked.
+        // WeChat is preselected here; its box is marked once the boxes are collected.
         setDefaultPay();
 
         onCollectCheckBox();
+        setCBClick(wxPayCheckBox);
 
     }
 

@@ -215,6 +215,8 @@ public class GroupProWebviewAcitivty extends BaseActivity<WebviewPresenter,Webvi
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
             super.onProgressChanged(view, newProgress);
+            pbBar.setProgress(newProgress);
+            pbBar.setVisibility(newProgress == 100 ? View.GONE : View.VISIBLE);
             super.onProgressChanged(view, newProgress);
         }
 

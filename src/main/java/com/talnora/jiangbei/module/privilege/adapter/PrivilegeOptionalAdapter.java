@@ -123,6 +123,7 @@ public class PrivilegeOptionalAdapter extends RecyclerView.Adapter<RecyclerView.
                 sub.tv2.setText(list.get(groupItemIndex).getInterestsInfos().get(subItemIndex).getInterestsCharacteristic());
                 sub.tv2.setTextColor(mContext.getResources().getColor(R.color.gray_line));
                 sub.tv2.setTextSize(10);
+                sub.optional.setBackground(null);
 
                 // checked must be non-null, because a switch on a null String throws
                 // NullPointerException.

@@ -97,6 +97,7 @@ public class PaymentFragment extends BaseFragment<PaymentFragmentPresenter, Paym
         onInitCachierData();
         setDefaultPay();
         onCollectCheckBox();
+        setCBClick(wxPayCheckBox);
         mFragmentSwitch.pushContentFragment(new VoucherFragment(), R.id.rl_content);
     }
 

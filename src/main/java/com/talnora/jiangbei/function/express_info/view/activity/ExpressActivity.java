@@ -42,7 +42,7 @@ public class ExpressActivity extends BaseActivity {
         initTitleBar();
         Permission.changeStatusBar(getResources().getColor(R.color.material_light_white), this);
 
-        // Read once here and handed to each new fragment in onResume. It is null if the extra is
+        // Read once here and handed to the fragment in onResume. It is null if the extra is
         // absent.
         orderNo = getIntent().getStringExtra("orderNo");
 
@@ -51,7 +51,8 @@ public class ExpressActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // A new ExpressFragment is built and pushed on every onResume, not only the first one.
+        // The ExpressFragment is built and pushed on the first onResume only.
+        if (mExpressFragment != null) return;
         Bundle bundle = new Bundle();
         // This key must match the one ExpressFragment.initView reads.
         bundle.putString("orderNo", orderNo);
