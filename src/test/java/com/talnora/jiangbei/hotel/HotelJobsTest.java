@@ -120,6 +120,7 @@ public class HotelJobsTest {
         Activity photos = Ui.follow(app);
         assertTrue(photos instanceof ImageShowActivity);
         assertEquals(2, ((android.support.v4.view.ViewPager) photos.findViewById(R.id.pagerImg)).getAdapter().getCount());
+        assertEquals("1/2", ((TextView) photos.findViewById(R.id.tvPage)).getText().toString());
         Ui.click(photos, R.id.rlDismiss);
         assertTrue(photos.isFinishing());
 
@@ -165,6 +166,14 @@ public class HotelJobsTest {
         Activity again = Hotels.open(CityEtcActivity.class, "type", "1", "selectCity", "上海市", "selectCode", "310100");
         Ui.settle(100);
         assertTrue(Hotels.screen(again).startsWith("城市选择\n上海市\n深圳市\n"));
+
+        // without a location fix the 当前位置 cell is blank; tapping it keeps the picker open
+        for (String type : new String[]{"1", "2"}) {
+            Activity blank = Hotels.open(CityEtcActivity.class, "type", type);
+            Ui.settle(100);
+            ((android.support.v7.widget.RecyclerView) blank.findViewById(R.id.rvCity)).getChildAt(0).performClick();
+            assertFalse(blank.isFinishing());
+        }
     }
 
     @Test
@@ -173,7 +182,7 @@ public class HotelJobsTest {
         stayFromTab();
         JsonObject hotel = shanghai("4").get(0);
         JsonObject room = room(hotel, 0);
-        Activity detail = Hotels.open(HotelActivity.class, "hotelID", hotel.get("hotelID").getAsInt());
+        Activity detail = Hotels.open(HotelActivity.class, "hotelID", hotel.get("hotelID").getAsInt(), "isHome", true);
         Hotels.shows(detail, Store.text(room, "name"));
 
         Ui.click(detail, R.id.rlCal);
@@ -218,18 +227,32 @@ public class HotelJobsTest {
         assertEquals(Hotels.day(3), Store.text(order, "checkOutDate"));
         assertEquals(2, order.get("quantity").getAsInt());
         assertEquals("无烟房,", Store.text(order, "remarks"));
+
+        // a date change on the form is the stay the next form shows and charges
+        Hotels.tap(detail, Store.text(room, "name"));
+        Activity again = Ui.follow(app);
+        Ui.click(again, R.id.llCalendar);
+        Intent toDates = Ui.nextStarted(app);
+        Activity dates = Ui.start(toDates);
+        Hotels.pick(dates, Hotels.day(1), Hotels.day(2));
+        Hotels.returnResult(again, toDates, dates);
+        Hotels.tap(detail, Store.text(room, "name"));
+        Activity next = Ui.follow(app);
+        Hotels.shows(next, "￥ " + room.get("price").getAsDouble() * 2);
+        assertEquals(shadowOf(dates).getResultIntent().getStringExtra("end"), ((TextView) next.findViewById(R.id.tvEnd)).getText().toString());
         Hotels.shows(Hotels.payAndOpenDetail(cashier), "已支付");
     }
 
     @Test
     public void f6_orderFormRules_loginFirst_roomsLeft_andAPlanFromTheMoreListKeepsItsRoomType() {
         stayFromTab();
+        CacheUtils.writeFile("endData", Hotels.day(3)); // the tab's stay is two nights; the home detail shows tomorrow's one
         CacheUtils.writeFile("room", "1");
         CacheUtils.writeFile("isLogin", "false");
         JsonObject hotel = shanghai("5").get(1);
         JsonObject room = room(hotel, 0);
         JsonObject plan = room.getAsJsonArray("ratePlanList").get(0).getAsJsonObject();
-        Activity detail = Hotels.open(HotelActivity.class, "hotelID", hotel.get("hotelID").getAsInt());
+        Activity detail = Hotels.open(HotelActivity.class, "hotelID", hotel.get("hotelID").getAsInt(), "isHome", true);
         Hotels.shows(detail, Store.text(room, "name"));
         Hotels.tap(detail, Store.text(room, "name"));
         assertTrue(Ui.follow(app) instanceof LoginActivity);
@@ -256,6 +279,7 @@ public class HotelJobsTest {
         JsonObject order = Hotels.order(cashier.getIntent().getStringExtra("orderNo"));
         assertEquals(Store.text(room, "roomTypeID"), Store.text(order, "roomTypeID"));
         assertEquals(Store.text(plan, "ratePlanID"), Store.text(order, "ratePlanID"));
+        assertEquals(Hotels.day(2), Store.text(order, "checkOutDate"));
     }
 
     @Test

@@ -59,6 +59,10 @@ public class OldOrdersTest {
         Ui.until("the wait-pay tab", () -> waiting.getAdapter().getItemCount() == 1);
         String w = Ui.visibleText(waiting);
         assertTrue(w, w.contains("待支付") && w.contains("电影票立减券") && !w.contains("保温杯"));
+        Orders.tap(waiting, "订单详情");
+        Activity unpaid = Ui.follow(Orders.app());
+        assertTrue(unpaid instanceof OrderDetailsActivity);
+        Orders.shows(unpaid, "电影票立减券");
 
         Ui.click(list, R.id.tv_order_all);
         Orders.tap(all, "订单详情");
@@ -76,5 +80,12 @@ public class OldOrdersTest {
         assertFalse(detail.isFinishing());
         Ui.click(detail, R.id.iv_order_details_Back);
         assertTrue(detail.isFinishing());
+
+        synchronized (TestBackend.store()) {
+            shipped.addProperty("status", "8");
+        }
+        Activity sent = Ui.open(OrderDetailsActivity.class, "tag", "order_detail", "orderNo", Orders.field(shipped, "orderNo"));
+        Orders.shows(sent, "已发货");
+        assertFalse(Ui.text(sent).contains("8已发货"));
     }
 }

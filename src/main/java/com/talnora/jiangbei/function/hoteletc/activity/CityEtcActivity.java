@@ -147,6 +147,7 @@ public class CityEtcActivity extends BaseActivity {
                             holder.getConvertView().setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
+                                    if (bean.getCode() == null) return;
                                     if (type.equals("1")){
                                         if (!preferences.getString("historyHotel", "").contains(bean.getCode())) {
                                             historyHotelInsert(bean);

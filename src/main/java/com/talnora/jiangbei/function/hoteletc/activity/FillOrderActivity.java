@@ -360,6 +360,9 @@ public class FillOrderActivity extends BaseActivity<OrderPresenter, OrderModel> 
 
                     CacheUtils.writeFile("startData", checkinDate);
                     CacheUtils.writeFile("endData", checkoutDate);
+                    CacheUtils.writeFile("startTime", start);
+                    CacheUtils.writeFile("endTime", end);
+                    CacheUtils.writeFile("wanNight", wan);
                     tvStart.setText(start);
                     tvEnd.setText(end);
 

@@ -366,9 +366,8 @@ public class HotelActivity extends BaseActivity<HotelPresenter, HotelModel> {
             CacheUtils.writeFile("wanNight", wan);
             CacheUtils.writeFile("startData", data.getStringExtra("checkinDate"));
             CacheUtils.writeFile("endData", data.getStringExtra("checkoutDate"));
-            // initService runs before initOutUi so that the cached text picked here overwrites
-            // anything initCurrent sets. When isHome is true, the request still uses tomorrow and
-            // the day after, not the picked dates.
+            // The picked stay replaces the default one, so the request uses the picked dates.
+            isHome = false;
             initService();
             initOutUi();
         }
@@ -525,6 +524,12 @@ public class HotelActivity extends BaseActivity<HotelPresenter, HotelModel> {
         tvStart.setText(smonth + "月" + sday + "日");
         tvEnd.setText(smont + "月" + sda + "日");
         tvWan.setText(earnDays(checkinDate, checkoutDate));
+        // Cached like a picked stay, so the order form books the stay shown here.
+        CacheUtils.writeFile("startTime", tvStart.getText().toString());
+        CacheUtils.writeFile("endTime", tvEnd.getText().toString());
+        CacheUtils.writeFile("wanNight", tvWan.getText().toString());
+        CacheUtils.writeFile("startData", checkinDate);
+        CacheUtils.writeFile("endData", checkoutDate);
         map.put("checkInDate", checkinDate);
         map.put("checkOutDate", checkoutDate);
     }

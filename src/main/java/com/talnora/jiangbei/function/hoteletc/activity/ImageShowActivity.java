@@ -42,6 +42,7 @@ public class ImageShowActivity extends BaseActivity implements HotalImageAdapter
         // share this one list.
         list = (List<HotelBean.RoomTypesBean.RoomImagesBean>) getIntent().getSerializableExtra("bean");
         pagerImg.setAdapter(new HotalImageAdapter(activity, list, this));
+        tvPage.setText("1/" + list.size());
         pagerImg.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

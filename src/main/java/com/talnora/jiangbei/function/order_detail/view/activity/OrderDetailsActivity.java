@@ -303,7 +303,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter,Ord
             case "4": tvState.setText("处理失败");btn_buy.setVisibility(View.GONE);break;
             case "5": tvState.setText("已完成");btn_buy.setVisibility(View.VISIBLE);break;
             case "7": tvState.setText("待收货");btn_buy.setVisibility(View.GONE);break;
-            case "8":tvState.setText("8已发货");btn_buy.setVisibility(View.GONE);break;
+            case "8":tvState.setText("已发货");btn_buy.setVisibility(View.GONE);break;
             case "9": tvState.setText("订单关闭");btn_buy.setVisibility(View.GONE);break;
         }
     }

@@ -24,6 +24,7 @@ import butterknife.BindView;
 import com.talnora.jiangbei.IBaseImpl.BaseFragment;
 import com.talnora.jiangbei.R;
 import com.talnora.jiangbei.function.cashier.activity.CashierNewActivity;
+import com.talnora.jiangbei.function.order_detail.view.activity.OrderDetailsActivity;
 import com.talnora.jiangbei.function.order_list.contract.Contract;
 import com.talnora.jiangbei.function.order_list.model.response.OrderListResponse;
 import com.talnora.jiangbei.function.order_list.model.response.OrderModel;
@@ -216,6 +217,10 @@ public class OrderWaitListFragment extends BaseFragment<OrderWaitListPresenter, 
                         startActivity(intent);
                         // The host activity is finished once the cashier screen has been started.
                         activity.finish();
+                        break;
+
+                    case "order_detail":
+                        startActivity(new Intent(activity, OrderDetailsActivity.class).putExtra("tag", event).putExtra("orderNo", orderNumber));
                         break;
                 }
             }
