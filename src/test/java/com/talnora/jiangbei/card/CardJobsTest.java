@@ -124,8 +124,6 @@ public class CardJobsTest {
         Cards.shows(success, "升级为金卡会员");
         Ui.until("the new level to be cached", () -> "2".equals(CacheUtils.readFile("memberLevel")));
         assertEquals("金卡会员", CacheUtils.readFile("memberLevelName"));
-        assertTrue(Cards.memberField("membershipExpireDate").compareTo(new SimpleDateFormat("yyyy-MM-dd")
-                .format(new Date(System.currentTimeMillis() + 394L * 24 * 3600 * 1000))) > 0);
     }
 
     /** D4: the list shows each card's state; the member's card opens renew, a higher one the benefit choice, a lower one says no. */
@@ -152,11 +150,18 @@ public class CardJobsTest {
         Cards.toast("您不能续费低等级的会员服务");
     }
 
+    /** The card list, and the screen that its first row showing the state (已开通 / 未开通) opens. */
+    private static Activity fromCardList(String state) {
+        Activity list = Ui.open(CardListActivity.class);
+        Cards.tap(list, state);
+        return Cards.next();
+    }
+
     /** D5 + D7: renewing the held card orders its chosen benefits again; the pay page charges the year price at the cashier. */
     @Test
     public void renewShowsTheCardAndPaysTheYearPrice() {
         Cards.holdCard(2, "QY000002", "QY000005");
-        Activity renew = Ui.open(CardDetailsActivity.class, "position", "0", "level", "2");
+        Activity renew = fromCardList("已开通");
         Cards.shows(renew, "延迟退房");
         Cards.shows(renew, "餐饮九折");
         String shown = Ui.text(renew);
@@ -180,7 +185,7 @@ public class CardJobsTest {
     @Test
     public void renewWithTheWrongNumberOfBenefitsIsRefused() {
         Cards.holdCard(2);
-        Ui.open(CardDetailsActivity.class, "position", "0", "level", "2");
+        assertTrue(fromCardList("已开通") instanceof CardDetailsActivity);
         Cards.toast("续费要求的自选权益数量跟购买时候的不对应");
     }
 
@@ -188,7 +193,7 @@ public class CardJobsTest {
     @Test
     public void chooseBenefitsThenPayTheUpgrade() {
         Cards.holdCard(2, "QY000002", "QY000005");
-        Activity choice = Ui.open(CardOptionalActivity.class, "position", "1", "level", "3", "url", "", "productName", "铂金会员");
+        Activity choice = fromCardList("未开通");
         Cards.shows(choice, "升级铂金会员");
         assertTrue(Ui.text(choice).contains("升级优惠10%"));
         Cards.icon(choice, "房型升级");

@@ -103,33 +103,17 @@ final class Cards {
         return false;
     }
 
-    /** Taps the nearest clickable view around the visible text, as a finger on it would (waits for the text). */
+    /** Taps the visible text (waits for it, scrolling the lists). */
     static void tap(Activity a, String text) {
         shows(a, text);
-        View v = find(a.getWindow().getDecorView(), text);
-        while (v != null && !v.hasOnClickListeners()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
-        if (v == null) throw new AssertionError("nothing to tap at '" + text + "'");
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Ui.tap(a, text);
     }
 
     /** Taps the icon of the grid entry with that title. */
     static void icon(Activity a, String title) {
         shows(a, title);
-        ((View) find(a.getWindow().getDecorView(), title).getParent()).findViewById(R.id.iv).performClick();
+        ((View) Ui.find(a.getWindow().getDecorView(), title).getParent()).findViewById(R.id.iv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
-                View hit = find(((ViewGroup) v).getChildAt(i), text);
-                if (hit != null) return hit;
-            }
-        }
-        return null;
     }
 
     /** Types the value into the field. */

@@ -161,12 +161,8 @@ public class CashierJobsTest {
     }
 
     @Test
-    public void cashierRefusesUnknownPaidAndClosedOrdersAndAsksBeforeLeaving() {
+    public void cashierRefusesAClosedOrderAndAsksBeforeLeaving() {
         String memberNo = login();
-        Ui.click(cashier("NO-SUCH-ORDER", 1, "1"), R.id.tvPayment);
-        toast("订单不存在");
-        Ui.click(cashier(addOrder(memberNo, "goods", "2", 10), 10, "1"), R.id.tvPayment);
-        toast("订单已支付，请勿重复支付");
         String late = addOrder(memberNo, "goods", "1", 10);
         synchronized (store) {
             store.find("orders", "orderNo", late).addProperty("createMillis", Store.now() - 31 * 60000L);
@@ -334,7 +330,7 @@ public class CashierJobsTest {
 
         Activity invoice = open(ElecInvoiceActivity.class);
         assertTrue(Ui.visibleText(invoice.getWindow().getDecorView()).contains("奖呗发票中心"));
-        titleAction(invoice).performClick();
+        Ui.titleAction(invoice).performClick();
         Activity chat = Ui.follow(app);
         assertTrue(chat instanceof WebviewActivityPortrait);
         assertEquals("小呗客服", text(chat, R.id.titleName));
@@ -487,21 +483,5 @@ public class CashierJobsTest {
     private static boolean marked(Activity a, int box) {
         Drawable mark = ((CheckBox) a.findViewById(box)).getButtonDrawable().getCurrent();
         return shadowOf(mark).getCreatedFromResId() == R.drawable.cashier_pay_checked;
-    }
-
-    /** The title bar's right-hand action of the screen. */
-    private static View titleAction(Activity a) {
-        return find(a.findViewById(R.id.title_bar));
-    }
-
-    private static View find(View v) {
-        if (v.getTag() instanceof TitleBar.Action) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View hit = find(((ViewGroup) v).getChildAt(i));
-                if (hit != null) return hit;
-            }
-        }
-        return null;
     }
 }

@@ -102,15 +102,15 @@ public class HotelJobsTest {
         List<JsonObject> five = shanghai("5");
         android.support.v7.widget.RecyclerView rcv = list.findViewById(R.id.rcvHotel);
         Ui.until("the 5-star hotels", () -> rcv.getAdapter().getItemCount() == five.size());
-        Hotels.shows(list, Store.text(five.get(0), "hotelName"));
-        assertFalse(Hotels.screen(list).contains(Store.text(shanghai("2").get(0), "hotelName")));
+        Ui.shows(list, Store.text(five.get(0), "hotelName"));
+        assertFalse(Ui.text(list).contains(Store.text(shanghai("2").get(0), "hotelName")));
 
         JsonObject hotel = five.get(0);
-        Hotels.tap(list, Store.text(hotel, "hotelName"));
+        Ui.tap(list, Store.text(hotel, "hotelName"));
         Activity detail = Ui.follow(app);
         assertTrue(detail instanceof HotelActivity);
-        Hotels.shows(detail, Store.text(room(hotel, 0), "name"));
-        String shown = Hotels.screen(detail);
+        Ui.shows(detail, Store.text(room(hotel, 0), "name"));
+        String shown = Ui.text(detail);
         assertTrue(shown.contains(Store.text(hotel, "hotelName")));
         assertTrue(shown.contains("￥" + Store.text(room(hotel, 0), "price")));
         assertTrue(shown.contains("非会员" + Store.text(room(hotel, 0), "platformPrice") + "元"));
@@ -147,17 +147,17 @@ public class HotelJobsTest {
 
         Ui.click(list, R.id.rlJinji);
         Ui.until("the 经济 hotels", () -> rcv.getAdapter().getItemCount() == shanghai("2").size());
-        Hotels.shows(list, Store.text(shanghai("2").get(0), "hotelName"));
+        Ui.shows(list, Store.text(shanghai("2").get(0), "hotelName"));
     }
 
     @Test
     public void f2_cityPickerShowsCurrentRecentHotAndTheIndexedListAndRemembersThePick() {
         Activity city = Hotels.open(CityEtcActivity.class, "type", "1", "selectCity", "上海市", "selectCode", "310100");
         Ui.settle(100);
-        String shown = Hotels.screen(city);
+        String shown = Ui.text(city);
         assertTrue(shown, shown.contains("北京市\n上海市\n广州市\n深圳市"));
         assertTrue(shown, shown.substring(shown.indexOf("深圳市\n") + 4).startsWith("北京市\n长春市\n长沙市\n"));
-        Hotels.tap(city, "深圳市");
+        Ui.tap(city, "深圳市");
         assertTrue(city.isFinishing());
         assertEquals(3, shadowOf(city).getResultCode());
         assertEquals("440300", shadowOf(city).getResultIntent().getStringExtra("code"));
@@ -165,7 +165,7 @@ public class HotelJobsTest {
 
         Activity again = Hotels.open(CityEtcActivity.class, "type", "1", "selectCity", "上海市", "selectCode", "310100");
         Ui.settle(100);
-        assertTrue(Hotels.screen(again).startsWith("城市选择\n上海市\n深圳市\n"));
+        assertTrue(Ui.text(again).startsWith("城市选择\n上海市\n深圳市\n"));
 
         // without a location fix the 当前位置 cell is blank; tapping it keeps the picker open
         for (String type : new String[]{"1", "2"}) {
@@ -183,7 +183,7 @@ public class HotelJobsTest {
         JsonObject hotel = shanghai("4").get(0);
         JsonObject room = room(hotel, 0);
         Activity detail = Hotels.open(HotelActivity.class, "hotelID", hotel.get("hotelID").getAsInt(), "isHome", true);
-        Hotels.shows(detail, Store.text(room, "name"));
+        Ui.shows(detail, Store.text(room, "name"));
 
         Ui.click(detail, R.id.rlCal);
         Intent toCalendar = Ui.nextStarted(app);
@@ -200,12 +200,12 @@ public class HotelJobsTest {
         Ui.click(detail, R.id.tvSure);
         assertEquals("2间", ((TextView) detail.findViewById(R.id.tvRoomNum)).getText().toString());
 
-        Hotels.shows(detail, Store.text(room, "name"));
-        Hotels.tap(detail, Store.text(room, "name"));
+        Ui.shows(detail, Store.text(room, "name"));
+        Ui.tap(detail, Store.text(room, "name"));
         Activity form = Ui.follow(app);
         assertTrue(form instanceof FillOrderActivity);
         double total = room.get("price").getAsDouble() * 2 * 2;
-        Hotels.shows(form, "￥ " + total);
+        Ui.shows(form, "￥ " + total);
 
         Ui.click(form, R.id.rlOrder);
         assertEquals("请填写预定人", Ui.lastToast());
@@ -229,18 +229,18 @@ public class HotelJobsTest {
         assertEquals("无烟房,", Store.text(order, "remarks"));
 
         // a date change on the form is the stay the next form shows and charges
-        Hotels.tap(detail, Store.text(room, "name"));
+        Ui.tap(detail, Store.text(room, "name"));
         Activity again = Ui.follow(app);
         Ui.click(again, R.id.llCalendar);
         Intent toDates = Ui.nextStarted(app);
         Activity dates = Ui.start(toDates);
         Hotels.pick(dates, Hotels.day(1), Hotels.day(2));
         Hotels.returnResult(again, toDates, dates);
-        Hotels.tap(detail, Store.text(room, "name"));
+        Ui.tap(detail, Store.text(room, "name"));
         Activity next = Ui.follow(app);
-        Hotels.shows(next, "￥ " + room.get("price").getAsDouble() * 2);
+        Ui.shows(next, "￥ " + room.get("price").getAsDouble() * 2);
         assertEquals(shadowOf(dates).getResultIntent().getStringExtra("end"), ((TextView) next.findViewById(R.id.tvEnd)).getText().toString());
-        Hotels.shows(Hotels.payAndOpenDetail(cashier), "已支付");
+        Ui.shows(Hotels.payAndOpenDetail(cashier), "已支付");
     }
 
     @Test
@@ -253,15 +253,15 @@ public class HotelJobsTest {
         JsonObject room = room(hotel, 0);
         JsonObject plan = room.getAsJsonArray("ratePlanList").get(0).getAsJsonObject();
         Activity detail = Hotels.open(HotelActivity.class, "hotelID", hotel.get("hotelID").getAsInt(), "isHome", true);
-        Hotels.shows(detail, Store.text(room, "name"));
-        Hotels.tap(detail, Store.text(room, "name"));
+        Ui.shows(detail, Store.text(room, "name"));
+        Ui.tap(detail, Store.text(room, "name"));
         assertTrue(Ui.follow(app) instanceof LoginActivity);
 
         Hotels.member();
-        Hotels.tap(detail, "更多价格");
-        Hotels.tap(detail, Store.text(plan, "ratePlanName"));
+        Ui.tap(detail, "更多价格");
+        Ui.tap(detail, Store.text(plan, "ratePlanName"));
         Activity form = Ui.follow(app);
-        Hotels.shows(form, "￥ " + plan.get("price").getAsDouble());
+        Ui.shows(form, "￥ " + plan.get("price").getAsDouble());
         TextView rooms = form.findViewById(R.id.tvNum);
         for (int i = 2; i <= plan.get("stock").getAsInt(); i++) {
             Ui.click(form, R.id.ivJia);
@@ -305,7 +305,7 @@ public class HotelJobsTest {
         Activity detail = Hotels.open(OrderHotelActivity.class, "orderNo", orderNo, "status", "3");
         TextView payTime = detail.findViewById(R.id.tvPayTime);
         Ui.until("the countdown from the server's time", () -> payTime.getText().toString().startsWith("剩余支付时间：09:"));
-        String shown = Hotels.screen(detail);
+        String shown = Ui.text(detail);
         assertTrue(shown.contains(Store.text(hotel, "hotelName")));
         assertTrue(shown.contains("王五") && shown.contains("高楼层,") && shown.contains("有条件取消"));
         assertTrue(shown.contains(Store.text(room.getAsJsonArray("ratePlanCancelList").get(1).getAsJsonObject(), "start2EndDate")));
@@ -316,8 +316,8 @@ public class HotelJobsTest {
         assertEquals(room.get("price").getAsDouble(), cashier.getIntent().getDoubleExtra("CashierCount", 0), 0.001);
 
         Store.clockOffset = 31 * 60 * 1000L;
-        Hotels.open(OrderHotelActivity.class, "orderNo", orderNo, "status", "3");
-        Ui.until("the lapsed order to be closed", () -> "9".equals(Store.text(Hotels.order(orderNo), "status")));
+        Ui.click(cashier, R.id.tvPayment);
+        Ui.until("the lapsed order refused", () -> "订单已关闭，请重新下单".equals(Ui.lastToast()));
     }
 
     @Test
@@ -335,9 +335,9 @@ public class HotelJobsTest {
 
         String name = Store.text(shanghai("5").get(0), "hotelName");
         ((EditText) search.findViewById(R.id.etSearch)).setText(name.substring(2, 4));
-        Hotels.shows(search, name);
-        assertFalse(Hotels.screen(search).contains("北京"));
-        Hotels.tap(search, name);
+        Ui.shows(search, name);
+        assertFalse(Ui.text(search).contains("北京"));
+        Ui.tap(search, name);
         assertEquals(4, shadowOf(search).getResultCode());
         Hotels.returnResult(main, toSearch, search);
         assertEquals(name, ((TextView) main.findViewById(R.id.tvKey)).getText().toString());
@@ -351,8 +351,8 @@ public class HotelJobsTest {
         synchronized (TestBackend.store()) {
             hotel = TestBackend.store().where("hotels", "cityCode", "110100").get(0).deepCopy();
         }
-        Hotels.shows(list, Store.text(hotel, "hotelName"));
-        Hotels.tap(list, Store.text(hotel, "hotelName"));
+        Ui.shows(list, Store.text(hotel, "hotelName"));
+        Ui.tap(list, Store.text(hotel, "hotelName"));
         Activity form = Ui.follow(app);
         assertTrue(form instanceof HotelDetailActivity);
         Ui.until("the hotel name", () -> Store.text(hotel, "hotelName").equals(((TextView) form.findViewById(R.id.tvName)).getText().toString()));
@@ -371,7 +371,7 @@ public class HotelJobsTest {
         Ui.click(form, R.id.tvOrder);
         Activity done = Ui.follow(app);
         assertTrue(done instanceof HotelSuccessActivity);
-        String shown = Hotels.screen(done);
+        String shown = Ui.text(done);
         assertTrue(shown.contains(Store.text(hotel, "hotelName")) && shown.contains("单人房") && shown.contains("13600136000"));
         JsonArray mine = new JsonArray();
         synchronized (TestBackend.store()) {

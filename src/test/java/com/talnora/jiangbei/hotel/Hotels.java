@@ -56,37 +56,6 @@ final class Hotels {
         return Ui.start(i);
     }
 
-    /** The shown TextView whose text is exactly the given one, or null. */
-    static TextView text(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView t = text(((ViewGroup) root).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
-    static String screen(Activity a) {
-        return Ui.visibleText(a.getWindow().getDecorView());
-    }
-
-    /** Taps the shown text (the nearest view that listens for clicks: the row, button or cell it is part of). */
-    static void tap(Activity a, String shown) {
-        View v = text(a.getWindow().getDecorView(), shown);
-        if (v == null) throw new AssertionError("not shown: " + shown + "\n" + screen(a));
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        Ui.settle(30);
-    }
-
-    /** Waits until the screen shows the text. */
-    static void shows(Activity a, String shown) {
-        Ui.until("'" + shown + "' on " + a.getClass().getSimpleName(), () -> screen(a).contains(shown));
-    }
-
     /** "yyyy-MM-dd" of today plus days. */
     static String day(int days) {
         Calendar c = Calendar.getInstance();
@@ -144,11 +113,11 @@ final class Hotels {
         }
         Ui.start(Ui.wechatPayReturn(0));
         Activity result = Ui.follow(RuntimeEnvironment.getApplication());
-        shows(result, "支付成功");
+        Ui.shows(result, "支付成功");
         result.onBackPressed();
         Activity orders = Ui.follow(RuntimeEnvironment.getApplication());
-        shows(orders, "订单编号：" + orderNo);
-        tap(orders, "订单编号：" + orderNo);
+        Ui.shows(orders, "订单编号：" + orderNo);
+        Ui.tap(orders, "订单编号：" + orderNo);
         return Ui.follow(RuntimeEnvironment.getApplication());
     }
 }

@@ -66,15 +66,15 @@ public class RestaurantJobsTest {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Ui.click(main, R.id.btn_navi_restaurant);
         JsonObject food = shanghai(null).get(0);
-        Hotels.shows(main, Store.text(food, "productName"));
+        Ui.shows(main, Store.text(food, "productName"));
         while (Ui.nextStarted(app) != null) ;
-        Hotels.tap(main, Store.text(food, "productName"));
+        Ui.tap(main, Store.text(food, "productName"));
         Activity detail = Ui.follow(app);
         assertTrue(detail instanceof RestaurantActivity);
         JsonObject sku = sku(food, 0);
-        Hotels.shows(detail, Store.text(sku, "skuName"));
-        assertTrue(Hotels.screen(detail).contains(Store.text(food, "foodName")));
-        assertTrue(Hotels.screen(detail).contains("￥" + sku.get("skuPriceOriginal").getAsDouble()));
+        Ui.shows(detail, Store.text(sku, "skuName"));
+        assertTrue(Ui.text(detail).contains(Store.text(food, "foodName")));
+        assertTrue(Ui.text(detail).contains("￥" + sku.get("skuPriceOriginal").getAsDouble()));
 
         View row = ((RecyclerView) detail.findViewById(R.id.rcvRes)).getChildAt(0);
         row.findViewById(R.id.ivJia).performClick();
@@ -100,15 +100,15 @@ public class RestaurantJobsTest {
         assertEquals(price * 3, order.get("paymentAmount").getAsDouble(), 0.001);
 
         Activity mine = Hotels.open(OrderRestaurantActivity.class, "orderNo", orderNo, "status", "3");
-        Hotels.shows(mine, "3份");
-        String shown = Hotels.screen(mine);
+        Ui.shows(mine, "3份");
+        String shown = Ui.text(mine);
         for (int i = 0; i < 3; i++) {
             String code = Store.text(order.getAsJsonArray("codeList").get(i).getAsJsonObject(), "orderCode");
             assertTrue(shown, shown.contains(code + "\n未使用"));
         }
         assertTrue(shown.contains(Store.text(sku, "skuName")) && shown.contains("孙七"));
         TextView payTime = mine.findViewById(R.id.tvPayTime);
-        Ui.until("the payment countdown", () -> payTime.getText().toString().startsWith("剩余支付时间：29:"));        Hotels.shows(Hotels.payAndOpenDetail(cashier), "已支付");
+        Ui.until("the payment countdown", () -> payTime.getText().toString().startsWith("剩余支付时间：29:"));        Ui.shows(Hotels.payAndOpenDetail(cashier), "已支付");
     }
 
     @Test
@@ -124,9 +124,9 @@ public class RestaurantJobsTest {
 
         String name = Store.text(teas.get(1), "foodName");
         box.setText(name.substring(2, 4));
-        Hotels.shows(search, name);
-        assertFalse(Hotels.screen(search).contains(Store.text(shanghai("1").get(0), "foodName")));
-        Hotels.tap(search, name);
+        Ui.shows(search, name);
+        assertFalse(Ui.text(search).contains(Store.text(shanghai("1").get(0), "foodName")));
+        Ui.tap(search, name);
         Ui.until("the chosen restaurant's list", () -> results.getAdapter().getItemCount() == 1);
     }
 }

@@ -47,7 +47,7 @@ final class Mall {
             }
             Activity mall = Ui.open(IntegralMallActivity.class);
             Ui.until("the balance cached", () -> String.valueOf(points).equals(CacheUtils.readFile("integralValue")));
-            shows(mall, "蓝牙耳机");
+            Ui.shows(mall, "蓝牙耳机");
             mall.finish();
         }
         return member;
@@ -64,37 +64,9 @@ final class Mall {
         return Robolectric.buildActivity(screen, i).setup();
     }
 
-    /** Waits until the screen shows the text. */
-    static void shows(Activity a, String text) {
-        Ui.until("'" + text + "' on " + a.getClass().getSimpleName(), () -> Ui.text(a).contains(text));
-    }
-
-    /** Taps the nearest clickable view around the visible text, as a finger on it would. */
-    static void tap(View root, String text) {
-        View v = find(root, text);
-        if (v == null) throw new AssertionError("no visible '" + text + "'");
-        while (v != null && !v.hasOnClickListeners()) {
-            if (v.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) v.getParent();
-                int at = list.getPositionForView(v);
-                list.performItemClick(v, at, list.getItemIdAtPosition(at));
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-            v = v.getParent() instanceof View ? (View) v.getParent() : null;
-        }
-        if (v == null) throw new AssertionError("nothing to tap at '" + text + "'");
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void tap(Activity a, String text) {
-        tap(a.getWindow().getDecorView(), text);
-    }
-
     /** Swipes the row that shows the text to the left with a finger, until it stands open (its delete button shows). */
     static void swipeOpen(Activity a, String text) {
-        View v = find(a.getWindow().getDecorView(), text);
+        View v = Ui.find(a.getWindow().getDecorView(), text);
         while (!(v instanceof SwipeLayout)) v = (View) v.getParent();
         SwipeLayout row = (SwipeLayout) v;
         long t = SystemClock.uptimeMillis();
@@ -103,19 +75,6 @@ final class Mall {
         for (int i = 1; i <= 10; i++) row.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x - i * 30, y, 0));
         row.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x - 300, y, 0));
         Ui.until("the row to stand open", () -> row.getOpenStatus() == SwipeLayout.Status.Open);
-    }
-
-    /** The visible TextView showing exactly the text, or null. */
-    static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View hit = find(((ViewGroup) v).getChildAt(i), text);
-                if (hit != null) return hit;
-            }
-        }
-        return null;
     }
 
     /** The dialog showing now (waits for one). */

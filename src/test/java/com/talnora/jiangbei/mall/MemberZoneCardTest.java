@@ -52,28 +52,28 @@ public class MemberZoneCardTest {
     public void aZoneIsBoughtThroughItsDetailAndShowsAsBoughtAndAsAnExclusiveCardOncePaid() {
         Mall.login(0);
         Activity zones = Ui.open(MemberAreaActivity.class);
-        Mall.shows(zones, "出行专区");
+        Ui.shows(zones, "出行专区");
         assertFalse(Ui.text(zones).contains("已购买"));
-        Mall.tap(zones, "美食专区");
+        Ui.tap(zones, "美食专区");
         Activity detail = Ui.follow(Mall.app());
         assertTrue(detail instanceof MemberDetailsActivity);
-        Mall.shows(detail, "咖啡兑换券");
+        Ui.shows(detail, "咖啡兑换券");
         assertTrue(Ui.text(detail).contains("￥  99") && Ui.text(detail).contains("126"));
         GalleryViewPager pager = detail.findViewById(R.id.mViewpagerCard);
         Ui.until("the second card's name", () -> {
             if (pager.getCurrentItem() != 1) pager.setCurrentItem(1);   // a later answer may set the pages anew
             return Ui.text(detail).contains("奶茶兑换券");
         });
-        Mall.tap(detail, "适用门店 >");
+        Ui.tap(detail, "适用门店 >");
         Intent stores = Ui.nextStarted(Mall.app());
         assertEquals(SerchActivity.class.getName(), stores.getComponent().getClassName());
         assertEquals("SG102", stores.getStringExtra("goodsNo"));
 
-        Mall.tap(detail, "立即购买");
+        Ui.tap(detail, "立即购买");
         Activity buy = Ui.follow(Mall.app());
         assertTrue(buy instanceof PurchaseMemberActivity);
         assertTrue(Ui.text(buy).contains("美食专区") && Ui.text(buy).contains("￥ 99"));
-        Mall.tap(buy, "立即支付");
+        Ui.tap(buy, "立即支付");
         Intent[] cashier = new Intent[1];
         Ui.until("the cashier", () -> (cashier[0] = Ui.nextStarted(Mall.app())) != null);
         assertEquals(CashierNewActivity.class.getName(), cashier[0].getComponent().getClassName());
@@ -84,17 +84,17 @@ public class MemberZoneCardTest {
         assertFalse(Ui.text(cards).contains("美食专区"));
         pay(cashier[0].getStringExtra("orderNo"));
         zones = Ui.open(MemberAreaActivity.class);
-        Mall.shows(zones, "已购买");
+        Ui.shows(zones, "已购买");
 
         cards = Ui.open(SmartCardActivity.class);
-        Mall.shows(cards, "美食专区");
-        Mall.tap(cards, "美食专区");
+        Ui.shows(cards, "美食专区");
+        Ui.tap(cards, "美食专区");
         Activity card = Ui.follow(Mall.app());
         assertTrue(card instanceof ExclusiveExclusiveDetailActivity);
-        Mall.shows(card, "咖啡兑换券");
+        Ui.shows(card, "咖啡兑换券");
         String t = Ui.text(card);
         assertTrue(t, t.matches("(?s).*\\n\\d{12}\\n.*") && t.contains("有效期"));
-        Mall.tap(card, "复制");
+        Ui.tap(card, "复制");
         assertEquals("复制成功", Ui.lastToast());
     }
 
@@ -115,19 +115,19 @@ public class MemberZoneCardTest {
             TestBackend.store().table("coupons").add(c);
         }
         Activity cards = Ui.open(SmartCardActivity.class);
-        Mall.tap(cards, "优惠券");
-        Mall.shows(cards, "123456789012");
+        Ui.tap(cards, "优惠券");
+        Ui.shows(cards, "123456789012");
         assertTrue(Ui.text(cards).contains("2019-01-01至2019-03-31"));
         cards.findViewById(R.id.ivCode).performClick();
         Dialog code = Mall.dialog();
         assertTrue(Ui.text(code).contains("咖啡兑换券"));
         code.dismiss();
-        Mall.tap(cards, "咖啡兑换券");
+        Ui.tap(cards, "咖啡兑换券");
         Intent detail = Ui.nextStarted(Mall.app());
         assertEquals(CounponsActivity.class.getName(), detail.getComponent().getClassName());
 
-        Mall.tap(cards, "银行卡");
-        Mall.shows(cards, "招商銀行卡");
+        Ui.tap(cards, "银行卡");
+        Ui.shows(cards, "招商銀行卡");
         assertTrue(Ui.text(cards), Ui.text(cards).contains("中国工商银行"));
     }
 }

@@ -37,9 +37,9 @@ public class MessageTest {
         JsonObject member = Mall.login(1000);
         Activity detail = Ui.open(com.talnora.jiangbei.function.integral_mall.view.activity.IntegralMallDetailActivity.class,
                 "goodsNo", "G1001");
-        Mall.shows(detail, "立即兑换");
-        Mall.tap(detail, "立即兑换");
-        Mall.tap(Mall.dialog().getWindow().getDecorView(), "确认");
+        Ui.shows(detail, "立即兑换");
+        Ui.tap(detail, "立即兑换");
+        Ui.tap(Mall.dialog().getWindow().getDecorView(), "确认");
         Ui.until("the exchange", () -> Ui.text(Mall.dialog()).contains("兑换成功"));
         return member;
     }
@@ -69,29 +69,29 @@ public class MessageTest {
     }
 
     private static void more(Activity box, String item) {
-        ViewGroupSearch.lastClickable(box.findViewById(R.id.title_bar)).performClick();
+        Ui.titleAction(box).performClick();
         PopupWindow popup = shadowOf(Mall.app()).getLatestPopupWindow();
-        Mall.tap(popup.getContentView(), item);
+        Ui.tap(popup.getContentView(), item);
     }
 
     @Test
     public void readingAMessageMarksItReadAndTheBoxShowsItGreyOnReturn() {
         memberWithMessages();
         Activity box = Ui.open(MessageActivity.class);
-        Mall.shows(box, "欢迎加入");
+        Ui.shows(box, "欢迎加入");
         String t = Ui.text(box);
         assertTrue(t, t.contains("兑换成功") && t.contains("您已成功兑换咖啡兑换券"));
         int unread = box.getResources().getColor(R.color.material_orange_1000);
         int read = box.getResources().getColor(R.color.alpha_25_black);
         assertEquals(unread, titleColour(box, "欢迎加入"));
 
-        Mall.tap(box, "欢迎加入");
+        Ui.tap(box, "欢迎加入");
         Activity detail = Ui.follow(Mall.app());
         assertTrue(detail instanceof MessageDescriptionActivity);
         assertTrue(Ui.text(detail).contains("欢迎您成为会员"));
         Ui.until("the message read on the server", () -> TestBackend.server().served.contains("message/read/all"));
         box = Ui.open(MessageActivity.class);
-        Mall.shows(box, "欢迎加入");
+        Ui.shows(box, "欢迎加入");
         final Activity again = box;
         Ui.until("the read colour", () -> titleColour(again, "欢迎加入") == read);
     }
@@ -100,14 +100,14 @@ public class MessageTest {
     public void messagesCanBeDeletedOneByOneReadAllAndDeletedAll() {
         JsonObject member = memberWithMessages();
         Activity box = Ui.open(MessageActivity.class);
-        Mall.shows(box, "兑换成功");
+        Ui.shows(box, "兑换成功");
         Mall.swipeOpen(box, "欢迎加入");
-        Mall.tap(box, "删除");
+        Ui.tap(box, "删除");
         Ui.until("the delete", () -> "操作成功".equals(Ui.lastToast()));
         assertFalse(Ui.text(box).contains("欢迎加入"));
 
         box = Ui.open(MessageActivity.class);
-        Mall.shows(box, "兑换成功");
+        Ui.shows(box, "兑换成功");
         assertFalse(Ui.text(box).contains("欢迎加入"));
         org.robolectric.shadows.ShadowToast.reset();
         more(box, "全部已读");
@@ -132,10 +132,10 @@ public class MessageTest {
         }
         ActivityController<MessageActivity> screen = Mall.screen(MessageActivity.class);
         Activity box = screen.get();
-        Mall.shows(box, "暂无消息");
+        Ui.shows(box, "暂无消息");
         memberGetsAMessage(member, "积分到账", "签到奖励已到账");
         screen.pause().resume();
-        Mall.shows(box, "积分到账");
+        Ui.shows(box, "积分到账");
         assertFalse(Ui.text(box).contains("暂无消息"));
     }
 }

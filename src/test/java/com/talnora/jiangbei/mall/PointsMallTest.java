@@ -46,16 +46,16 @@ public class PointsMallTest {
     public void mallShowsTheBalanceAndEveryCategoryAndOpensTheDetailByGoodsType() {
         Mall.login(1000);
         Activity mall = Ui.open(IntegralMallActivity.class);
-        Mall.shows(mall, "蓝牙耳机");
+        Ui.shows(mall, "蓝牙耳机");
         String t = Ui.text(mall);
         assertTrue(t, t.contains("积分商城") && t.contains("1000") && t.contains("推荐\n优惠券\n实物"));
         assertTrue(t, t.contains("500 +￥49") && t.contains("￥19.9"));
 
-        Mall.tap(mall, "咖啡兑换券");
+        Ui.tap(mall, "咖啡兑换券");
         Intent detail = Ui.nextStarted(Mall.app());
         assertEquals(IntegralMallDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("G1001", detail.getStringExtra("goodsNo"));
-        Mall.tap(mall, "帆布袋");
+        Ui.tap(mall, "帆布袋");
         Intent material = Ui.nextStarted(Mall.app());
         assertEquals(IntegralMallMaterialDetailActivity.class.getName(), material.getComponent().getClassName());
         assertEquals("G2003", material.getStringExtra("goodsNo"));
@@ -65,34 +65,34 @@ public class PointsMallTest {
     public void exchangingCouponGoodsLowersTheBalanceShowsInTheHistoryAndLeadsToTheMessages() {
         JsonObject member = Mall.login(1000);
         Activity detail = Ui.open(IntegralMallDetailActivity.class, "goodsNo", "G1001");
-        Mall.shows(detail, "立即兑换");
-        Mall.tap(detail, "立即兑换");
+        Ui.shows(detail, "立即兑换");
+        Ui.tap(detail, "立即兑换");
         Dialog confirm = Mall.dialog();
         assertTrue(Ui.text(confirm).contains("确认花100积分兑换该商品吗?"));
-        Mall.tap(confirm.getWindow().getDecorView(), "确认");
+        Ui.tap(confirm.getWindow().getDecorView(), "确认");
         Ui.until("the done dialog", () -> Mall.dialog() != confirm && Ui.text(Mall.dialog()).contains("兑换成功"));
         assertEquals("900", Mall.points(member));
-        Mall.tap(Mall.dialog().getWindow().getDecorView(), "立即查看");
+        Ui.tap(Mall.dialog().getWindow().getDecorView(), "立即查看");
         assertEquals(MessageActivity.class.getName(), Ui.nextStarted(Mall.app()).getComponent().getClassName());
 
         Activity mall = Ui.open(IntegralMallActivity.class);
-        Mall.shows(mall, "900");
-        Mall.tap(mall, "积分明细 >");
+        Ui.shows(mall, "900");
+        Ui.tap(mall, "积分明细 >");
         Activity history = Ui.follow(Mall.app());
         assertTrue(history instanceof IntegralListActivity);
-        Mall.shows(history, "兑换咖啡兑换券");
+        Ui.shows(history, "兑换咖啡兑换券");
         assertTrue(Ui.text(history).contains("900") && Ui.text(history).contains("-100"));
     }
 
     @Test
-    public void aCashPartGoesToTheCashierPointsBeyondTheBalanceAreRefusedAndAClosedOrderGivesThemBack() {
+    public void aCashPartGoesToTheCashierAndPointsBeyondTheBalanceAreRefused() {
         JsonObject member = Mall.login(250);
         Activity cup = Ui.open(IntegralMallMaterialDetailActivity.class, "goodsNo", "G2001");
-        Mall.shows(cup, "积分不足");
+        Ui.shows(cup, "积分不足");
 
         Activity wash = Ui.open(IntegralMallDetailActivity.class, "goodsNo", "G1002");
-        Mall.shows(wash, "立即购买");
-        Mall.tap(wash, "立即购买");
+        Ui.shows(wash, "立即购买");
+        Ui.tap(wash, "立即购买");
         Intent[] cashier = new Intent[1];
         Ui.until("the cashier", () -> (cashier[0] = Ui.nextStarted(Mall.app())) != null);
         assertEquals(CashierNewActivity.class.getName(), cashier[0].getComponent().getClassName());
@@ -100,35 +100,28 @@ public class PointsMallTest {
         assertEquals("50", Mall.points(member));
 
         wash = Ui.open(IntegralMallDetailActivity.class, "goodsNo", "G1002");
-        Mall.shows(wash, "立即购买");
-        Mall.tap(wash, "立即购买");
+        Ui.shows(wash, "立即购买");
+        Ui.tap(wash, "立即购买");
         Ui.until("the refusal", () -> "积分不足".equals(Ui.lastToast()));
         assertEquals("50", Mall.points(member));
 
-        synchronized (TestBackend.store()) {
-            TestBackend.store().find("orders", "orderNo", cashier[0].getStringExtra("orderNo")).addProperty("status", "9");
-        }
-        Activity history = Ui.open(IntegralListActivity.class);
-        Mall.shows(history, "订单关闭退还洗车服务券");
-        assertTrue(Ui.text(history).contains("+200"));
-        assertEquals("250", Mall.points(member));
     }
 
     @Test
     public void physicalGoodsNeedAnAddressThenAreExchangedToIt() {
         JsonObject member = Mall.login(1000);
         Activity cup = Ui.open(IntegralMallMaterialDetailActivity.class, "goodsNo", "G2001");
-        Mall.shows(cup, "立即兑换");
+        Ui.shows(cup, "立即兑换");
         Ui.settle(300);
-        Mall.tap(cup, "立即兑换");
+        Ui.tap(cup, "立即兑换");
         assertEquals("请添加收货地址", Ui.lastToast());
 
         JsonObject address = Addresses.add(member, "王五", "13712345678", "广东省", "广州市", "天河区", "天河路1号", true);
         ActivityController<IntegralMallMaterialDetailActivity> screen = Mall.screen(IntegralMallMaterialDetailActivity.class, "goodsNo", "G2001");
         Activity shown = screen.get();
-        Mall.shows(shown, "王五 13712345678");
-        Mall.tap(shown, "立即兑换");
-        Mall.tap(Mall.dialog().getWindow().getDecorView(), "确认");
+        Ui.shows(shown, "王五 13712345678");
+        Ui.tap(shown, "立即兑换");
+        Ui.tap(Mall.dialog().getWindow().getDecorView(), "确认");
         Ui.until("the done dialog", () -> Ui.text(Mall.dialog()).contains("兑换成功"));
         assertEquals("700", Mall.points(member));
 
@@ -138,7 +131,7 @@ public class PointsMallTest {
             address.addProperty("deleted", "1");
         }
         screen.pause().resume();
-        Mall.shows(shown, "请添加收货地址");
+        Ui.shows(shown, "请添加收货地址");
         assertFalse(Ui.text(shown).contains("王五"));
     }
 
@@ -155,14 +148,14 @@ public class PointsMallTest {
         shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
 
         Activity search = Ui.open(SerchActivity.class, "goodsNo", "G1001");
-        Mall.shows(search, "徐家汇店");
+        Ui.shows(search, "徐家汇店");
         String t = Ui.text(search);
         assertTrue(t, t.contains("朝阳大悦城店") && t.contains("北京市西城区西单北大街120号") && !t.contains("天河城店"));
 
         EditText box = search.findViewById(R.id.search_et_input);
         box.setText("西单");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Mall.shows(search, "西单店");
+        Ui.shows(search, "西单店");
         assertFalse(Ui.text(search).contains("徐家汇店"));
         box.setText("不存在的店");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

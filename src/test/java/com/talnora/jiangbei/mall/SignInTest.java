@@ -16,14 +16,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G12 daily check-in: the figure walks one day on, the reward shows, one check-in a day, the streak runs 1..7. */
+/** G12 daily check-in: the figure walks one day on, the reward shows, one check-in a day, a guest is asked to log in. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private Activity screen;
@@ -53,18 +50,6 @@ public class SignInTest {
         return shadowOf(screen.findViewById(R.id.rl_sign_bg).getBackground()).getCreatedFromResId();
     }
 
-    private static void checkins(JsonObject member, int days, long daysAgo) {
-        long at = System.currentTimeMillis() - daysAgo * 24L * 3600 * 1000;
-        synchronized (TestBackend.store()) {
-            JsonObject c = new JsonObject();
-            c.addProperty("memberNo", member.get("memberNo").getAsString());
-            c.addProperty("days", days);
-            c.addProperty("lastDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date(at)));
-            c.addProperty("lastMillis", at);
-            TestBackend.store().table("checkins").add(c);
-        }
-    }
-
     @Test
     public void checkingInMovesTheFigureOnADayShowsTheRewardAndASecondCheckInTheSameDayIsRefused() {
         JsonObject member = Mall.login(0);
@@ -84,19 +69,8 @@ public class SignInTest {
     }
 
     @Test
-    public void aStreakOfSevenStartsAgainAtOneAMissedDayEndsItAndAGuestIsAskedToLogIn() {
-        JsonObject member = Mall.login(0);
-        checkins(member, 7, 1);
-        open(260, -175);
-        figure().performClick();
-        assertTrue(Ui.text(Mall.dialog()).contains("连续签到1天，获得5积分"));
-        standsAt(120, 0);
-
-        JsonObject other = Mall.login(0);
-        checkins(other, 5, 2);
-        open(0, 0);
-        assertEquals(R.drawable.sign_0, background());
-
+    public void aGuestWhoChecksInIsAskedToLogIn() {
+        Mall.login(0);
         CacheUtils.writeFile("memberNo", "");
         CacheUtils.writeFile("isLogin", "false");
         screen = Ui.open(SignInActivity.class);

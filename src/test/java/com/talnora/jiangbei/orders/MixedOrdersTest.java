@@ -33,37 +33,37 @@ public class MixedOrdersTest {
         Orders.addOrder(member, "integral", "1", "电影票立减券", 19.9, 0, "goodsNo", "G1003");
 
         Activity list = Ui.open(OrderListNewActivity.class);
-        Orders.shows(list, "外滩酒店");
+        Ui.shows(list, "外滩酒店");
         String t = Ui.text(list);
         assertTrue(t, t.contains("待支付\n电影票立减券") && t.contains("已确定\n外滩酒店\n2030-01-01 到 2030-01-03\n2晚"));
 
-        Orders.tap(list, "电影票立减券");
+        Ui.tap(list, "电影票立减券");
         Activity goods = Ui.follow(Orders.app());
         assertTrue(goods instanceof OrderFabricateActivity);
-        Orders.shows(goods, "剩余：   29:");
+        Ui.shows(goods, "剩余：   29:");
         assertTrue(Ui.text(goods).contains("待支付\n立即支付"));
-        Orders.tap(goods, "立即支付");
+        Ui.tap(goods, "立即支付");
         Intent pay = Ui.nextStarted(Orders.app());
         assertEquals(CashierNewActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(19.9, pay.getDoubleExtra("CashierCount", 0), 0.001);
 
-        Orders.tap(list, "外滩酒店");
+        Ui.tap(list, "外滩酒店");
         Activity detail = Ui.follow(Orders.app());
         assertTrue(detail instanceof OrderHotelDetailActivity);
-        Orders.shows(detail, "已确认");
+        Ui.shows(detail, "已确认");
         t = Ui.text(detail);
         assertTrue(t, t.contains("x 2") && t.contains("高级大床房\n2030-01-01 到 2030-01-03  2晚") && t.contains("李四")
                 && t.contains("13800000000") && t.contains(Orders.field(hotel, "orderNo")));
-        Orders.tap(detail, "取消订单");
+        Ui.tap(detail, "取消订单");
         Dialog quit = ShadowDialog.getLatestDialog();
-        Orders.tap(quit.getWindow().getDecorView(), "改变行程");
-        Orders.tap(quit.getWindow().getDecorView(), "确定");
+        Ui.tap(quit.getWindow().getDecorView(), "改变行程");
+        Ui.tap(quit.getWindow().getDecorView(), "确定");
         Ui.until("the cancel toast", () -> "取消订单成功".equals(Ui.lastToast()));
         assertTrue(detail.isFinishing());
         assertEquals("9", Orders.field(hotel, "status"));
         assertEquals("改变行程", Orders.field(hotel, "cancelReason"));
         Activity again = Ui.open(OrderListNewActivity.class);
-        Orders.shows(again, "已取消\n外滩酒店");
+        Ui.shows(again, "已取消\n外滩酒店");
     }
 
     @Test
@@ -73,15 +73,15 @@ public class MixedOrdersTest {
         JsonObject late = Orders.addOrder(member, "integral", "1", "洗车服务券", 9.9, 45, "goodsNo", "G1002");
 
         Activity done = Ui.open(OrderFabricateActivity.class, "orderNo", Orders.field(paid, "orderNo"));
-        Orders.shows(done, "已完成");
+        Ui.shows(done, "已完成");
         String voucher = Orders.field(paid, "voucher");
         assertTrue(Ui.text(done), voucher.length() == 12 && Ui.text(done).contains("兑换券码：\n" + voucher));
-        Orders.tap(done, "复制");
+        Ui.tap(done, "复制");
         ClipboardManager cm = (ClipboardManager) Orders.app().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(voucher, cm.getText().toString());
 
         Activity expired = Ui.open(OrderFabricateActivity.class, "orderNo", Orders.field(late, "orderNo"));
-        Orders.shows(expired, "已取消");
+        Ui.shows(expired, "已取消");
         assertTrue(Ui.text(expired), !Ui.text(expired).contains("立即支付"));
     }
 }

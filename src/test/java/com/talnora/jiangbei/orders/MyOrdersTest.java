@@ -31,7 +31,7 @@ public class MyOrdersTest {
         String member = Orders.login();
         Orders.addOrder(member, "hotel", "2", "外滩酒店", 688, 120);
         Activity goods = Ui.open(GoodsDetailActivity.class, "goodsNo", "G1003", "title", "电影票立减券");
-        Orders.shows(goods, "电影票立减券");
+        Ui.shows(goods, "电影票立减券");
         Ui.click(goods, R.id.tvBuy);
         Activity cashier = Ui.follow(Orders.app());
         assertTrue(cashier instanceof CashierNewActivity);
@@ -42,32 +42,32 @@ public class MyOrdersTest {
         Ui.click(main, R.id.rlOrder);
         Activity list = Ui.follow(Orders.app());
         assertTrue(list instanceof V2OrderListActivity);
-        Orders.shows(list, "外滩酒店");
+        Ui.shows(list, "外滩酒店");
         String t = Ui.text(list);
         assertTrue(t, t.indexOf("电影票立减券") < t.indexOf("外滩酒店"));
         assertTrue(t, t.contains("待支付\n") && t.contains("￥19.9\n") && t.contains("已支付\n外滩酒店"));
 
-        Orders.tap(list, "外滩酒店");
+        Ui.tap(list, "外滩酒店");
         Intent hotel = Ui.nextStarted(Orders.app());
         assertEquals(OrderHotelActivity.class.getName(), hotel.getComponent().getClassName());
         assertEquals("4", hotel.getStringExtra("status"));
 
-        Orders.tap(list, "电影票立减券");
+        Ui.tap(list, "电影票立减券");
         Activity detail = Ui.follow(Orders.app());
         assertTrue(detail instanceof V2FabricateActivity);
-        Orders.shows(detail, "剩余支付时间：29:");
+        Ui.shows(detail, "剩余支付时间：29:");
         t = Ui.text(detail);
         assertTrue(t, t.startsWith("待支付") && t.contains("电影票立减券\n") && t.contains("￥19.9\n1份"));
-        Orders.tap(detail, "去支付");
+        Ui.tap(detail, "去支付");
         Intent pay = Ui.nextStarted(Orders.app());
         assertEquals(CashierNewActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(19.9, pay.getDoubleExtra("CashierCount", 0), 0.001);
 
-        Orders.tap(list, "删除订单");
+        Ui.tap(list, "删除订单");
         Ui.until("the delete toast", () -> "删除成功".equals(Ui.lastToast()));
         assertFalse(Ui.text(list).contains("电影票立减券"));
         Activity again = Ui.open(V2OrderListActivity.class);
-        Orders.shows(again, "外滩酒店");
+        Ui.shows(again, "外滩酒店");
         assertFalse(Ui.text(again).contains("电影票立减券"));
     }
 
@@ -79,7 +79,7 @@ public class MyOrdersTest {
         JsonObject late = Orders.addOrder(member, "integral", "1", "洗车服务券", 9.9, 31);
 
         Activity list = Ui.open(V2OrderListActivity.class);
-        Orders.shows(list, "江景酒店");
+        Ui.shows(list, "江景酒店");
         String t = Ui.text(list);
         assertTrue(t, t.contains("已取消\n洗车服务券") && t.contains("退款中\n江景酒店"));
         assertEquals("9", Orders.field(late, "status"));

@@ -52,28 +52,28 @@ public class OldOrdersTest {
         assertTrue(list instanceof OrderListActivity);
         RecyclerView all = list.findViewById(R.id.order_all_list_recycleview);
         Ui.until("the all tab", () -> all.getAdapter().getItemCount() == 2);
-        Orders.shows(list, "保温杯");
+        Ui.shows(list, "保温杯");
         Ui.click(list, R.id.tv_wait_pay);
         assertEquals(1, ((ViewPager) list.findViewById(R.id.viewpager)).getCurrentItem());
         RecyclerView waiting = list.findViewById(R.id.order_wait_list_recycleview);
         Ui.until("the wait-pay tab", () -> waiting.getAdapter().getItemCount() == 1);
         String w = Ui.visibleText(waiting);
         assertTrue(w, w.contains("待支付") && w.contains("电影票立减券") && !w.contains("保温杯"));
-        Orders.tap(waiting, "订单详情");
+        Ui.tap(waiting, "订单详情");
         Activity unpaid = Ui.follow(Orders.app());
         assertTrue(unpaid instanceof OrderDetailsActivity);
-        Orders.shows(unpaid, "电影票立减券");
+        Ui.shows(unpaid, "电影票立减券");
 
         Ui.click(list, R.id.tv_order_all);
-        Orders.tap(all, "订单详情");
+        Ui.tap(all, "订单详情");
         Activity detail = Ui.follow(Orders.app());
         assertTrue(detail instanceof OrderDetailsActivity);
-        Orders.shows(detail, "订单已支付，商家正在备货");
+        Ui.shows(detail, "订单已支付，商家正在备货");
         String t = Ui.text(detail);
         assertTrue(t, t.contains("支付成功") && t.contains("保温杯\nX1") && t.contains(Orders.field(shipped, "orderNo")) && !t.contains("微信支付")
                 && t.contains("300") && t.contains("张三    13900001111")
                 && t.contains("上海市 上海市 黄浦区 外滩街道 中山东一路1号"));
-        Orders.tap(detail, "订单已支付，商家正在备货");
+        Ui.tap(detail, "订单已支付，商家正在备货");
         Intent express = Ui.nextStarted(Orders.app());
         assertEquals(ExpressActivity.class.getName(), express.getComponent().getClassName());
         assertEquals(Orders.field(shipped, "orderNo"), express.getStringExtra("orderNo"));
@@ -85,7 +85,7 @@ public class OldOrdersTest {
             shipped.addProperty("status", "8");
         }
         Activity sent = Ui.open(OrderDetailsActivity.class, "tag", "order_detail", "orderNo", Orders.field(shipped, "orderNo"));
-        Orders.shows(sent, "已发货");
+        Ui.shows(sent, "已发货");
         assertFalse(Ui.text(sent).contains("8已发货"));
     }
 }

@@ -65,34 +65,4 @@ final class Orders {
     static Application app() {
         return RuntimeEnvironment.getApplication();
     }
-
-    static void shows(Activity a, String text) {
-        Ui.until("'" + text + "' on " + a.getClass().getSimpleName(), () -> Ui.text(a).contains(text));
-    }
-
-    /** Taps the nearest clickable view around the visible text, as a finger on it would. */
-    static void tap(View root, String text) {
-        View v = find(root, text);
-        if (v == null) throw new AssertionError("no visible '" + text + "'");
-        while (v != null && !v.hasOnClickListeners()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
-        if (v == null) throw new AssertionError("nothing to tap at '" + text + "'");
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void tap(Activity a, String text) {
-        tap(a.getWindow().getDecorView(), text);
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && String.valueOf(((TextView) v).getText()).trim().startsWith(text)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View hit = find(((ViewGroup) v).getChildAt(i), text);
-                if (hit != null) return hit;
-            }
-        }
-        return null;
-    }
 }

@@ -8,8 +8,10 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.talnora.jiangbei.utils.TitleBar;
 import com.talnora.jiangbei.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -126,6 +128,63 @@ public final class Ui {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), b);
         }
+    }
+
+    /** Waits until the screen shows the text. */
+    public static void shows(Activity a, String text) {
+        until("'" + text + "' on " + a.getClass().getSimpleName(), () -> text(a).contains(text));
+    }
+
+    /** The first shown TextView under the view whose text is exactly the given one (trimmed), or null. */
+    public static TextView find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView hit = find(((ViewGroup) v).getChildAt(i), text);
+                if (hit != null) return hit;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the shown text as a finger on it would: the nearest view around it that takes taps, or its row in a list. */
+    public static void tap(View root, String text) {
+        View v = find(root, text);
+        if (v == null) throw new AssertionError("not shown: '" + text + "'\n" + visibleText(root));
+        while (!v.hasOnClickListeners()) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int at = list.getPositionForView(v);
+                list.performItemClick(v, at, list.getItemIdAtPosition(at));
+                settle(30);
+                return;
+            }
+            if (!(v.getParent() instanceof View)) throw new AssertionError("nothing to tap at '" + text + "'");
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        settle(30);
+    }
+
+    public static void tap(Activity a, String text) {
+        tap(a.getWindow().getDecorView(), text);
+    }
+
+    /** The title bar's right-hand action of the screen. */
+    public static View titleAction(Activity a) {
+        return action(a.findViewById(com.talnora.jiangbei.R.id.title_bar));
+    }
+
+    private static View action(View v) {
+        if (v.getTag() instanceof TitleBar.Action) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View hit = action(((ViewGroup) v).getChildAt(i));
+                if (hit != null) return hit;
+            }
+        }
+        return null;
     }
 
     /** Clicks the view with the given id in the activity. */
