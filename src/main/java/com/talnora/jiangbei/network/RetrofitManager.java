@@ -24,16 +24,20 @@ public class RetrofitManager {
 
     private static volatile RetrofitManager instance;
 
-    private final OkHttpClient client;
-    private Retrofit retrofit;
-    private String baseUrl;
+    private final Retrofit retrofit;
 
     private RetrofitManager() {
-        client = new OkHttpClient.Builder()
+        OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(20, TimeUnit.SECONDS)
                 .writeTimeout(20, TimeUnit.SECONDS)
                 .addInterceptor(new HeaderInterceptor())
+                .build();
+        retrofit = new Retrofit.Builder()
+                .baseUrl(ApiConstants.URL_BASE)
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
     }
 
@@ -52,22 +56,7 @@ public class RetrofitManager {
      * A service proxy for the given interface (ApiService).
      */
     public <T> T create(Class<T> service) {
-        return retrofit().create(service);
-    }
-
-    /** Built on first use, and again if the URL_BASE setting has changed since. */
-    private synchronized Retrofit retrofit() {
-        String url = ApiConstants.URL_BASE;
-        if (retrofit == null || !url.equals(baseUrl)) {
-            retrofit = new Retrofit.Builder()
-                    .baseUrl(url)
-                    .client(client)
-                    .addConverterFactory(GsonConverterFactory.create())
-                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    .build();
-            baseUrl = url;
-        }
-        return retrofit;
+        return retrofit.create(service);
     }
 
     /**

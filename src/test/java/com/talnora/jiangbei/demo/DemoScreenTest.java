@@ -71,8 +71,10 @@ public class DemoScreenTest {
         String out = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(day.getTime());
         label += (day.get(Calendar.MONTH) + 1) + " 月 " + day.get(Calendar.DAY_OF_MONTH) + " 日       共3晚";
         CalendarList calendar = t.findViewById(R.id.calendarList);
-        calendar.pick(in);
-        calendar.pick(out);
+        for (String date : new String[]{in, out}) {
+            for (int i = 0; i < 40 && calendar.findViewWithTag(date) == null; i++) calendar.getChildAt(1).scrollBy(0, 300);
+            calendar.findViewWithTag(date).performClick();
+        }
         assertEquals(label, ((TextView) t.findViewById(R.id.tvShow)).getText().toString());
         Ui.settle(600);
         assertEquals(View.GONE, t.findViewById(R.id.flBg).getVisibility());

@@ -125,7 +125,7 @@ public class CalendarList extends LinearLayout {
     /**
      * 点选一个日期：先定入住日，再定离店日
      */
-    public void pick(String date) {
+    private void pick(String date) {
         if (date == null || date.compareTo(today) < 0) {
             return;
         }

@@ -93,10 +93,6 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> 
         return this;
     }
 
-    public List<T> getDatas() {
-        return mDatas;
-    }
-
     public CommonAdapter<T> setOnItemClickListener(OnItemClickListener onItemClickListener) {
         mOnItemClickListener = onItemClickListener;
         return this;

@@ -53,11 +53,11 @@ public class ReLoginDialog extends Dialog {
 
     private void initView() {
         tvSure = (TextView) findViewById(R.id.tvSure);
-        // Only "991" and "992" change the text; other codes keep the layout's text. A null code
+        // Only "991" and "000" change the text; other codes keep the layout's text. A null code
         // throws here.
         if (code.equals("991")) {
             tvSure.setText("token失效，请重新登陆");
-        } else if (code.equals("992")) {
+        } else if (code.equals("000")) {
             tvSure.setText("账号在别的设备登陆");
         }
 

@@ -23,7 +23,6 @@ public class NavhotelBean {
         private String hotelName;
         private String hotelImage;//图片地址
         private String hotelAddress;
-        private String hotelStar;//"2".."5"
         private String distance;//距离，如 "1.2km"
         private String price;//会员价
         private String marketPrice;//非会员价
@@ -58,14 +57,6 @@ public class NavhotelBean {
 
         public void setHotelAddress(String hotelAddress) {
             this.hotelAddress = hotelAddress;
-        }
-
-        public String getHotelStar() {
-            return hotelStar;
-        }
-
-        public void setHotelStar(String hotelStar) {
-            this.hotelStar = hotelStar;
         }
 
         public String getDistance() {

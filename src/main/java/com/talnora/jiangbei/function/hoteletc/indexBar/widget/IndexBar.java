@@ -10,7 +10,6 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.talnora.jiangbei.function.hoteletc.indexBar.bean.BaseIndexPinyinBean;
 import com.talnora.jiangbei.function.hoteletc.indexBar.helper.IIndexBarDataHelper;
@@ -38,7 +37,6 @@ public class IndexBar extends View {
     private LinearLayoutManager mLayoutManager;
     private int mHeaderViewCount = 0;
     private IIndexBarDataHelper mDataHelper = new IndexBarDataHelperImpl();
-    private TextView mPressedShowTextView;
 
     private Paint mPaint;
     private int mPressedBackground = Color.parseColor("#39000000");
@@ -80,11 +78,6 @@ public class IndexBar extends View {
         return this;
     }
 
-    public IndexBar setmPressedShowTextView(TextView pressedShowTextView) {
-        mPressedShowTextView = pressedShowTextView;
-        return this;
-    }
-
     /**
      * 数据源：转拼音、填索引字母，需要时重新生成索引
      */
@@ -94,10 +87,6 @@ public class IndexBar extends View {
         mDataHelper.fillInexTag(sourceDatas);
         initIndexDatas();
         return this;
-    }
-
-    public List<String> getIndexDatas() {
-        return mIndexDatas;
     }
 
     private void initIndexDatas() {
@@ -146,10 +135,6 @@ public class IndexBar extends View {
                 int pressI = indexAt(event.getY());
                 if (pressI >= 0) {
                     String text = mIndexDatas.get(pressI);
-                    if (mPressedShowTextView != null) {
-                        mPressedShowTextView.setVisibility(View.VISIBLE);
-                        mPressedShowTextView.setText(text);
-                    }
                     scrollTo(text);
                 }
                 return true;
@@ -157,9 +142,6 @@ public class IndexBar extends View {
             case MotionEvent.ACTION_CANCEL:
             default:
                 setBackgroundResource(android.R.color.transparent);
-                if (mPressedShowTextView != null) {
-                    mPressedShowTextView.setVisibility(View.GONE);
-                }
                 return true;
         }
     }
