@@ -5,7 +5,6 @@
  */
 package backend;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -120,12 +119,5 @@ public class Store {
         int from = Math.max(0, (pageNum - 1) * pageSize);
         if (pageSize <= 0 || from >= rows.size()) return new ArrayList<>();
         return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + pageSize)));
-    }
-
-    /** A copy of a table's rows as a JSON array (for answers). */
-    public static JsonArray array(List<JsonObject> rows) {
-        JsonArray a = new JsonArray();
-        for (JsonObject r : rows) a.add(r);
-        return a;
     }
 }

@@ -80,10 +80,10 @@ public class AccountJobsTest {
             Session.member().addProperty("memberLevelName", "金卡会员");
         }
         Activity pc = Robolectric.buildActivity(PersonalCenterAcitvity.class).setup().get();
-        assertEquals("信用积分60", text(pc, R.id.tv_jf));
+        assertEquals("信用积分60", Ui.text(pc, R.id.tv_jf));
         assertEquals(60, ((SeekBar) pc.findViewById(R.id.sb_pro)).getProgress());
-        assertEquals("普通会员", text(pc, R.id.tv_memberLevel));
-        Ui.until("the level findUserInfo gives", () -> "金卡会员".equals(text(pc, R.id.tv_card_name)));
+        assertEquals("普通会员", Ui.text(pc, R.id.tv_memberLevel));
+        Ui.until("the level findUserInfo gives", () -> "金卡会员".equals(Ui.text(pc, R.id.tv_card_name)));
         Ui.click(pc, R.id.tv_setting);
         assertTrue(Ui.follow(app) instanceof SettingActivity);
     }
@@ -95,9 +95,9 @@ public class AccountJobsTest {
         Session.login(phone);
         ActivityController<SettingActivity> sc = openSettings();
         SettingActivity s = sc.get();
-        assertEquals(phone, text(s, R.id.tv_phone));
-        assertEquals("用户" + phone.substring(7), text(s, R.id.tv_user_name));
-        assertEquals("保密", text(s, R.id.tv_sex));
+        assertEquals(phone, Ui.text(s, R.id.tv_phone));
+        assertEquals("用户" + phone.substring(7), Ui.text(s, R.id.tv_user_name));
+        assertEquals("保密", Ui.text(s, R.id.tv_sex));
 
         Ui.click(s, R.id.tvEdit);
         Activity name = Ui.follow(app);
@@ -111,13 +111,13 @@ public class AccountJobsTest {
         Ui.until("the name screen to close", name::isFinishing);
         assertEquals("修改成功", Ui.lastToast());
         sc.pause().resume();
-        assertEquals("小林", text(s, R.id.tv_user_name));
+        assertEquals("小林", Ui.text(s, R.id.tv_user_name));
 
         Ui.click(s, R.id.ll_sex);
         pick(0);                                  // 女
         Ui.until("the gender to be saved", () -> "2".equals(Session.member().get("gender").getAsString())
                 && "2".equals(CacheUtils.readFile("gender")));
-        assertEquals("女", text(s, R.id.tv_sex));
+        assertEquals("女", Ui.text(s, R.id.tv_sex));
 
         Ui.click(s, R.id.ll_birthday);
         pick(2100, 1, 1);
@@ -129,9 +129,9 @@ public class AccountJobsTest {
         backend.Store.clockOffset += 61_000;
         Session.login(phone);
         sc = openSettings();
-        assertEquals("小林", text(sc.get(), R.id.tv_user_name));
-        assertEquals("女", text(sc.get(), R.id.tv_sex));
-        assertEquals("1995-03-08", text(sc.get(), R.id.tv_data));
+        assertEquals("小林", Ui.text(sc.get(), R.id.tv_user_name));
+        assertEquals("女", Ui.text(sc.get(), R.id.tv_sex));
+        assertEquals("1995-03-08", Ui.text(sc.get(), R.id.tv_data));
     }
 
     /** Clearing the cache empties the cache folder; signing out resets the cached session and returns to Main. */
@@ -143,10 +143,10 @@ public class AccountJobsTest {
             out.write(new byte[2048]);
         }
         SettingActivity s = openSettings().get();
-        assertEquals("2.0KB", text(s, R.id.tvSize));
+        assertEquals("2.0KB", Ui.text(s, R.id.tvSize));
         Ui.click(s, R.id.tvSize);
         assertEquals("清除缓存成功", Ui.lastToast());
-        assertEquals("0.0MB", text(s, R.id.tvSize));
+        assertEquals("0.0MB", Ui.text(s, R.id.tvSize));
         assertFalse(junk.exists());
         assertEquals("true", CacheUtils.readFile("isLogin"));
 
@@ -244,7 +244,7 @@ public class AccountJobsTest {
         Ui.click(s, R.id.ll_cancellation);
         Activity close = Ui.follow(app);
         assertTrue(close instanceof CancellationActivity);
-        assertEquals("将" + phone + "所有绑定的账号注销后", text(close, R.id.tv_accout));
+        assertEquals("将" + phone + "所有绑定的账号注销后", Ui.text(close, R.id.tv_accout));
         Ui.click(close, R.id.tv_cancell);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
         Ui.until("the account to be closed", close::isFinishing);
@@ -264,11 +264,11 @@ public class AccountJobsTest {
         Robolectric.buildActivity(WXEntryActivity.class, LoginJobsTest.wechatAnswer(0, AccountRoutes.wechatCode(TestBackend.store(), newWechatUser()))).setup();
         Ui.until("the WeChat login", () -> Session.member() != null);
         SettingActivity s = openSettings().get();
-        assertEquals("", text(s, R.id.tv_phone));
+        assertEquals("", Ui.text(s, R.id.tv_phone));
         Ui.click(s, R.id.ll_phone);
         Activity bind = Ui.follow(app);
         assertTrue(bind instanceof WXBindPhoneActivity);
-        assertEquals("绑定手机号", text(bind, R.id.tv_title));
+        assertEquals("绑定手机号", Ui.text(bind, R.id.tv_title));
 
         String phone = Session.newPhone();
         type(bind, R.id.et_phone_code, phone);
@@ -291,20 +291,20 @@ public class AccountJobsTest {
         Ui.click(s, R.id.ll_phone);
         Activity t = Ui.follow(app);
         assertTrue(t instanceof TieUpPhoneActivity);
-        assertEquals(old, text(t, R.id.et_phone_code));
+        assertEquals(old, Ui.text(t, R.id.et_phone_code));
         assertFalse(t.findViewById(R.id.et_phone_code).isEnabled());
 
         backend.Store.clockOffset += 61_000;
         Ui.click(t, R.id.tv_send_code);
-        Ui.until("the countdown", () -> text(t, R.id.tv_send_code).endsWith("秒"));
+        Ui.until("the countdown", () -> Ui.text(t, R.id.tv_send_code).endsWith("秒"));
         String code = AccountRoutes.lastSmsCode(TestBackend.store(), old);
         type(t, R.id.et_code, code.equals("0000") ? "1111" : "0000");
         Ui.click(t, R.id.tv_phone_code);
         Ui.until("the wrong code's message", () -> "验证码错误".equals(Ui.lastToast()));
         type(t, R.id.et_code, code);
         Ui.click(t, R.id.tv_phone_code);
-        Ui.until("the second step", () -> "确认绑定".equals(text(t, R.id.tv_phone_code)));
-        assertEquals("获取验证码", text(t, R.id.tv_send_code));
+        Ui.until("the second step", () -> "确认绑定".equals(Ui.text(t, R.id.tv_phone_code)));
+        assertEquals("获取验证码", Ui.text(t, R.id.tv_send_code));
 
         String taken = Session.newPhone();
         synchronized (TestBackend.store()) {
@@ -354,10 +354,6 @@ public class AccountJobsTest {
             TestBackend.store().table("wechatUsers").add(user);
             return openid;
         }
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Turns the wheels of the picker sheet now showing to the values and taps 确定. */

@@ -63,10 +63,10 @@ public class CardJobsTest {
 
         Cards.tap(gate, "使用兑换券");
         Cards.tap(gate, "兑换");
-        Cards.toast("请输入兑换券");
+        Ui.toast("请输入兑换券");
         Cards.type(gate, R.id.etCount, "NOSUCHCODE");
         Cards.tap(gate, "兑换");
-        Cards.toast("券码不存在");
+        Ui.toast("券码不存在");
 
         String code = Cards.voucher("member");
         Cards.type(gate, R.id.etCount, code);
@@ -81,7 +81,7 @@ public class CardJobsTest {
 
         Cards.type(gate, R.id.etCount, code);
         Cards.tap(gate, "兑换");
-        Cards.toast("该券已被使用");
+        Ui.toast("该券已被使用");
     }
 
     /** D2: the month plan makes an order of 39 and the cashier shows that amount; without a phone the bind dialog comes first. */
@@ -147,7 +147,7 @@ public class CardJobsTest {
         assertEquals("1", renew.getIntent().getStringExtra("position"));
 
         rows.getChildAt(0).findViewById(R.id.ll_product_num).performClick();
-        Cards.toast("您不能续费低等级的会员服务");
+        Ui.toast("您不能续费低等级的会员服务");
     }
 
     /** The card list, and the screen that its first row showing the state (已开通 / 未开通) opens. */
@@ -186,7 +186,7 @@ public class CardJobsTest {
     public void renewWithTheWrongNumberOfBenefitsIsRefused() {
         Cards.holdCard(2);
         assertTrue(fromCardList("已开通") instanceof CardDetailsActivity);
-        Cards.toast("续费要求的自选权益数量跟购买时候的不对应");
+        Ui.toast("续费要求的自选权益数量跟购买时候的不对应");
     }
 
     /** D6 + D7: an icon explains its benefit; exactly the card's number must be chosen; an upgrade is 10% off at the cashier. */
@@ -202,7 +202,7 @@ public class CardJobsTest {
         Cards.tap(choice, "延迟退房");
         Cards.tap(choice, "免费早餐");
         Cards.tap(choice, "升级铂金会员");
-        Cards.toast("您只能选择3项权益");
+        Ui.toast("您只能选择3项权益");
 
         Cards.tap(choice, "房型升级");
         // scrolled to the end and back, the choosable rows keep their plain background (only fixed ones are grey)
@@ -251,7 +251,7 @@ public class CardJobsTest {
 
         Cards.tap(list, "绑定优惠券");
         Cards.tap(list, "绑定");
-        Cards.toast("请输入优惠券");
+        Ui.toast("请输入优惠券");
         Cards.type(list, R.id.etCount, Cards.voucher("member"));
         Cards.tap(list, "绑定");
         Activity done = Cards.next();

@@ -33,10 +33,9 @@ final class Cards {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** A new member logged in through the app (the splash's network flag set); not a card member (level "1"). */
+    /** A new member logged in through the app; not a card member (level "1"). */
     static String login() {
         TestBackend.server();
-        CacheUtils.writeFile("network", "1");
         String no = Session.login();
         while (Ui.nextStarted(app()) != null) {
             // screens the login asked for before this test's own steps
@@ -124,9 +123,5 @@ final class Cards {
     /** The next screen the app opens, started as the system would. */
     static Activity next() {
         return Ui.follow(app());
-    }
-
-    static void toast(String text) {
-        Ui.until("toast '" + text + "' (last: " + Ui.lastToast() + ")", () -> text.equals(Ui.lastToast()));
     }
 }

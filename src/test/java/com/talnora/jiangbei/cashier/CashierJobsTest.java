@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lifeofcoding.cacheutlislibrary.CacheUtils;
@@ -37,7 +36,6 @@ import com.talnora.jiangbei.function.webview.view.WebviewActivityPortrait;
 import com.talnora.jiangbei.support.Session;
 import com.talnora.jiangbei.support.TestBackend;
 import com.talnora.jiangbei.support.Ui;
-import com.talnora.jiangbei.utils.TitleBar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -82,17 +80,17 @@ public class CashierJobsTest {
     public void goodsDetailShowsTheSeededGoodsAndBuyingOpensTheCashierWithTheOrdersAmount() {
         String memberNo = login();
         Activity detail = open(GoodsDetailActivity.class, "goodsNo", "G3001", "title", "智能手环");
-        Ui.until("the goods to load", () -> "智能手环".equals(text(detail, R.id.tvName)));
+        Ui.until("the goods to load", () -> "智能手环".equals(Ui.text(detail, R.id.tvName)));
         // an ordinary member (level "1") is shown the market price in both fields, and the card hint
-        assertEquals("￥259", text(detail, R.id.tvMoney));
-        assertEquals("￥259元", text(detail, R.id.tvRealMoney));
+        assertEquals("￥259", Ui.text(detail, R.id.tvMoney));
+        assertEquals("￥259元", Ui.text(detail, R.id.tvRealMoney));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.llHint).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.ll_store).getVisibility());
 
         Ui.click(detail, R.id.tvBuy);
         Activity cashier = Ui.follow(app);
         assertTrue(cashier instanceof CashierNewActivity);
-        assertEquals("¥259.0", text(cashier, R.id.cashierCount));
+        assertEquals("¥259.0", Ui.text(cashier, R.id.cashierCount));
         JsonObject order = lastOrderOf(memberNo);
         assertEquals(cashier.getIntent().getStringExtra("orderNo"), field(order, "orderNo"));
         assertEquals("1", field(order, "status"));
@@ -105,12 +103,12 @@ public class CashierJobsTest {
         // a card member sees the market price struck through and pays the member price
         setLevel("2");
         Activity detail = open(GoodsDetailActivity.class, "goodsNo", "G3002", "title", "便携咖啡机");
-        Ui.until("the goods to load", () -> "便携咖啡机".equals(text(detail, R.id.tvName)));
-        assertEquals("￥369", text(detail, R.id.tvBeforeMoney));
-        assertEquals("￥299元", text(detail, R.id.tvRealMoney));
+        Ui.until("the goods to load", () -> "便携咖啡机".equals(Ui.text(detail, R.id.tvName)));
+        assertEquals("￥369", Ui.text(detail, R.id.tvBeforeMoney));
+        assertEquals("￥299元", Ui.text(detail, R.id.tvRealMoney));
         assertEquals(View.GONE, detail.findViewById(R.id.llHint).getVisibility());
         Ui.click(detail, R.id.tvBuy);
-        assertEquals("¥299.0", text(Ui.follow(app), R.id.cashierCount));
+        assertEquals("¥299.0", Ui.text(Ui.follow(app), R.id.cashierCount));
 
         // no phone bound: the bind-phone dialog comes first
         CacheUtils.writeFile("phone", "");
@@ -125,7 +123,7 @@ public class CashierJobsTest {
 
         // an unknown goods shows the server's message
         open(GoodsDetailActivity.class, "goodsNo", "NOPE", "title", "x");
-        toast("商品不存在");
+        Ui.toast("商品不存在");
     }
 
     // ---------------------------------------------------------------- E1 cashier
@@ -135,12 +133,12 @@ public class CashierJobsTest {
         String memberNo = login();
         String orderNo = addOrder(memberNo, "goods", "1", 88.5);
         Activity cashier = cashier(orderNo, 88.5, "1");
-        assertEquals("¥88.5", text(cashier, R.id.cashierCount));
+        assertEquals("¥88.5", Ui.text(cashier, R.id.cashierCount));
         assertTrue(marked(cashier, R.id.cb_wx_pay) && !marked(cashier, R.id.cb_ali_pay));
 
         // WeChat is the default: a payment order is made and handed to the WeChat SDK
         Ui.click(cashier, R.id.tvPayment);
-        toast("正在调起支付...");
+        Ui.toast("正在调起支付...");
         JsonObject wx = payment(CacheUtils.readFile("paymentOrderNo"));
         assertEquals(orderNo, field(wx, "orderNo"));
         assertEquals("wechat", field(wx, "channel"));
@@ -168,7 +166,7 @@ public class CashierJobsTest {
             store.find("orders", "orderNo", late).addProperty("createMillis", Store.now() - 31 * 60000L);
         }
         Ui.click(cashier(late, 10, "1"), R.id.tvPayment);
-        toast("订单已关闭，请重新下单");
+        Ui.toast("订单已关闭，请重新下单");
 
         Activity cashier = cashier(addOrder(memberNo, "goods", "1", 10), 10, "1");
         cashier.onBackPressed();
@@ -188,7 +186,7 @@ public class CashierJobsTest {
         String memberNo = login();
         String orderNo = addOrder(memberNo, "goods", "1", 30);
         Ui.click(cashier(orderNo, 30, "1"), R.id.tvPayment);
-        toast("正在调起支付...");
+        Ui.toast("正在调起支付...");
         String paymentOrderNo = CacheUtils.readFile("paymentOrderNo");
 
         Activity holder = Ui.start(Ui.wechatPayReturn(0));
@@ -196,7 +194,7 @@ public class CashierJobsTest {
         assertTrue(result instanceof PayResultActivity);
         assertTrue(holder.isFinishing());
         assertEquals(paymentOrderNo, result.getIntent().getStringExtra("paymentOrderNo"));
-        Ui.until("the status", () -> "未支付".equals(text(result, R.id.tvStatus)));
+        Ui.until("the status", () -> "未支付".equals(Ui.text(result, R.id.tvStatus)));
         assertEquals("1", field(order(orderNo), "status"));
 
         // a test (standing for the payment service) marks the payment paid: the order becomes paid
@@ -205,7 +203,7 @@ public class CashierJobsTest {
         }
         Ui.start(Ui.wechatPayReturn(0));
         Activity paid = Ui.follow(app);
-        Ui.until("the status", () -> "支付成功".equals(text(paid, R.id.tvStatus)));
+        Ui.until("the status", () -> "支付成功".equals(Ui.text(paid, R.id.tvStatus)));
         assertEquals("2", field(order(orderNo), "status"));
 
         // back and the confirm button go to the order list
@@ -226,7 +224,7 @@ public class CashierJobsTest {
 
         // a card order (paymentOrderType "2") goes to the card success screen
         Ui.click(cashier(addOrder(memberNo, "card", "1", 39), 39, "2"), R.id.tvPayment);
-        toast("正在调起支付...");
+        Ui.toast("正在调起支付...");
         Ui.start(Ui.wechatPayReturn(0));
         Activity next = Ui.follow(app);
         assertTrue(next instanceof CardSuccessActivity);
@@ -235,7 +233,7 @@ public class CashierJobsTest {
         // an unknown payment order: the server's message, the holder stays
         CacheUtils.writeFile("paymentOrderNo", "PAY-NONE");
         Activity holder = Ui.start(Ui.wechatPayReturn(0));
-        toast("支付订单不存在");
+        Ui.toast("支付订单不存在");
         assertFalse(holder.isFinishing());
     }
 
@@ -260,18 +258,18 @@ public class CashierJobsTest {
         assertEquals(orderNo, field(payment(paymentOrderNo), "orderNo"));
 
         Activity unpaid = Ui.start(new Intent(app, UniPayResultActivity.class).putExtra("paymentOrderNo", paymentOrderNo));
-        Ui.until("the result", () -> "支付中".equals(text(unpaid, R.id.tv_pay_result_show)));
-        assertEquals(orderNo, text(unpaid, R.id.pay_result_order_no));
-        assertEquals("66.0", text(unpaid, R.id.pay_result_count));
-        assertEquals("0.0", text(unpaid, R.id.pay_result_actual_count));
-        assertEquals("微信", text(unpaid, R.id.tv_name_pay_style));
+        Ui.until("the result", () -> "支付中".equals(Ui.text(unpaid, R.id.tv_pay_result_show)));
+        assertEquals(orderNo, Ui.text(unpaid, R.id.pay_result_order_no));
+        assertEquals("66.0", Ui.text(unpaid, R.id.pay_result_count));
+        assertEquals("0.0", Ui.text(unpaid, R.id.pay_result_actual_count));
+        assertEquals("微信", Ui.text(unpaid, R.id.tv_name_pay_style));
 
         synchronized (store) {
             payment(paymentOrderNo).addProperty("status", "1");
         }
         Activity paid = Ui.start(new Intent(app, UniPayResultActivity.class).putExtra("paymentOrderNo", paymentOrderNo));
-        Ui.until("the result", () -> "支付成功".equals(text(paid, R.id.tv_pay_result_show)));
-        assertEquals("66.0", text(paid, R.id.pay_result_actual_count));
+        Ui.until("the result", () -> "支付成功".equals(Ui.text(paid, R.id.tv_pay_result_show)));
+        assertEquals("66.0", Ui.text(paid, R.id.pay_result_actual_count));
         Ui.click(paid, R.id.btn_pay_result_details);
         Intent details = Ui.nextStarted(app);
         assertEquals(orderNo, details.getStringExtra("orderNo"));
@@ -291,8 +289,8 @@ public class CashierJobsTest {
         ActivityController<ExpressActivity> shown = Robolectric.buildActivity(ExpressActivity.class,
                 new Intent(app, ExpressActivity.class).putExtra("orderNo", orderNo)).setup();
         Activity express = shown.get();
-        Ui.until("the tracking", () -> text(express, R.id.no2).startsWith("SF"));
-        assertEquals("顺丰速运", text(express, R.id.company));
+        Ui.until("the tracking", () -> Ui.text(express, R.id.no2).startsWith("SF"));
+        assertEquals("顺丰速运", Ui.text(express, R.id.company));
         RecyclerView list = express.findViewById(R.id.list);
         Ui.until("the lines", () -> list.getChildCount() == 2);
         String lines = Ui.visibleText(list);
@@ -302,7 +300,7 @@ public class CashierJobsTest {
         Ui.click(express, R.id.copy);
         assertEquals("复制成功", Ui.lastToast());
         ClipboardManager clip = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(text(express, R.id.no2), clip.getText().toString());
+        assertEquals(Ui.text(express, R.id.no2), clip.getText().toString());
 
         // left and returned to, the screen closes at one tap on its back arrow
         shown.pause().stop().restart().start().resume();
@@ -333,7 +331,7 @@ public class CashierJobsTest {
         Ui.titleAction(invoice).performClick();
         Activity chat = Ui.follow(app);
         assertTrue(chat instanceof WebviewActivityPortrait);
-        assertEquals("小呗客服", text(chat, R.id.titleName));
+        assertEquals("小呗客服", Ui.text(chat, R.id.titleName));
         assertEquals(View.VISIBLE, chat.findViewById(R.id.ivRing).getVisibility());
         assertTrue(shadowOf((WebView) chat.findViewById(R.id.webview)).getLastLoadedUrl().startsWith("https://cschat-ccs.aliyun.com/"));
 
@@ -373,7 +371,7 @@ public class CashierJobsTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.share_wechat).performClick();
         assertFalse(sheet.isShowing());
-        toast("分享失败");
+        Ui.toast("分享失败");
         // bridge: login and close
         assertTrue(sw.getWebViewClient().shouldOverrideUrlLoading(web, "bcjb://appLoginCallBack?%7B%7D"));
         assertEquals(LoginActivity.class.getName(), Ui.nextStarted(app).getComponent().getClassName());
@@ -468,15 +466,6 @@ public class CashierJobsTest {
         synchronized (TestBackend.store()) {
             return Store.text(row, key);
         }
-    }
-
-    private static String text(Activity a, int id) {
-        TextView v = a.findViewById(id);
-        return v == null ? null : v.getText().toString();
-    }
-
-    private static void toast(String text) {
-        Ui.until("toast '" + text + "' (last: " + Ui.lastToast() + ")", () -> text.equals(Ui.lastToast()));
     }
 
     /** Whether the pay box shows the chosen mark of its selector (cashier_pay_check). */

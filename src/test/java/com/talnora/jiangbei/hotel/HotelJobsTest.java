@@ -77,6 +77,14 @@ public class HotelJobsTest {
         return out;
     }
 
+    private Activity hotelTab() {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Ui.click(main, R.id.btn_navi_hotel);
+        Ui.settle(200);
+        while (Ui.nextStarted(app) != null) ;
+        return main;
+    }
+
     private static JsonObject room(JsonObject hotel, int i) {
         return hotel.getAsJsonArray("roomTypes").get(i).getAsJsonObject();
     }
@@ -92,10 +100,7 @@ public class HotelJobsTest {
 
     @Test
     public void f1f4_hotelTabTileListsTheStarHotelsAndARowOpensTheHotelWithItsRooms() {
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Ui.click(main, R.id.btn_navi_hotel);
-        Ui.settle(200);
-        while (Ui.nextStarted(app) != null) ;
+        Activity main = hotelTab();
         Ui.click(main, R.id.rlXin);
         Activity list = Ui.follow(app);
         assertTrue(list instanceof NavHotelActivity);
@@ -137,7 +142,7 @@ public class HotelJobsTest {
 
     @Test
     public void f1_searchListPagesTenAtATimeAndTheStarTabsFilter() {
-        Activity list = Hotels.open(NavHotelActivity.class, "code", "310100", "isStar", false, "titleName", "酒店");
+        Activity list = Ui.open(NavHotelActivity.class, "code", "310100", "isStar", false, "titleName", "酒店");
         List<JsonObject> all = shanghai(null);
         assertTrue(all.size() > 10);
         android.support.v7.widget.RecyclerView rcv = list.findViewById(R.id.rcvHotel);
@@ -152,7 +157,7 @@ public class HotelJobsTest {
 
     @Test
     public void f2_cityPickerShowsCurrentRecentHotAndTheIndexedListAndRemembersThePick() {
-        Activity city = Hotels.open(CityEtcActivity.class, "type", "1", "selectCity", "上海市", "selectCode", "310100");
+        Activity city = Ui.open(CityEtcActivity.class, "type", "1", "selectCity", "上海市", "selectCode", "310100");
         Ui.settle(100);
         String shown = Ui.text(city);
         assertTrue(shown, shown.contains("北京市\n上海市\n广州市\n深圳市"));
@@ -163,13 +168,13 @@ public class HotelJobsTest {
         assertEquals("440300", shadowOf(city).getResultIntent().getStringExtra("code"));
         assertEquals("深圳市", shadowOf(city).getResultIntent().getStringExtra("city"));
 
-        Activity again = Hotels.open(CityEtcActivity.class, "type", "1", "selectCity", "上海市", "selectCode", "310100");
+        Activity again = Ui.open(CityEtcActivity.class, "type", "1", "selectCity", "上海市", "selectCode", "310100");
         Ui.settle(100);
         assertTrue(Ui.text(again).startsWith("城市选择\n上海市\n深圳市\n"));
 
         // without a location fix the 当前位置 cell is blank; tapping it keeps the picker open
         for (String type : new String[]{"1", "2"}) {
-            Activity blank = Hotels.open(CityEtcActivity.class, "type", type);
+            Activity blank = Ui.open(CityEtcActivity.class, "type", type);
             Ui.settle(100);
             ((android.support.v7.widget.RecyclerView) blank.findViewById(R.id.rvCity)).getChildAt(0).performClick();
             assertFalse(blank.isFinishing());
@@ -182,7 +187,7 @@ public class HotelJobsTest {
         stayFromTab();
         JsonObject hotel = shanghai("4").get(0);
         JsonObject room = room(hotel, 0);
-        Activity detail = Hotels.open(HotelActivity.class, "hotelID", hotel.get("hotelID").getAsInt(), "isHome", true);
+        Activity detail = Ui.open(HotelActivity.class, "hotelID", hotel.get("hotelID").getAsInt(), "isHome", true);
         Ui.shows(detail, Store.text(room, "name"));
 
         Ui.click(detail, R.id.rlCal);
@@ -252,7 +257,7 @@ public class HotelJobsTest {
         JsonObject hotel = shanghai("5").get(1);
         JsonObject room = room(hotel, 0);
         JsonObject plan = room.getAsJsonArray("ratePlanList").get(0).getAsJsonObject();
-        Activity detail = Hotels.open(HotelActivity.class, "hotelID", hotel.get("hotelID").getAsInt(), "isHome", true);
+        Activity detail = Ui.open(HotelActivity.class, "hotelID", hotel.get("hotelID").getAsInt(), "isHome", true);
         Ui.shows(detail, Store.text(room, "name"));
         Ui.tap(detail, Store.text(room, "name"));
         assertTrue(Ui.follow(app) instanceof LoginActivity);
@@ -302,7 +307,7 @@ public class HotelJobsTest {
         String orderNo = Hotels.post("hotel/order/submit", body).get("content").getAsString();
 
         Store.clockOffset = 20 * 60 * 1000L;
-        Activity detail = Hotels.open(OrderHotelActivity.class, "orderNo", orderNo, "status", "3");
+        Activity detail = Ui.open(OrderHotelActivity.class, "orderNo", orderNo, "status", "3");
         TextView payTime = detail.findViewById(R.id.tvPayTime);
         Ui.until("the countdown from the server's time", () -> payTime.getText().toString().startsWith("剩余支付时间：09:"));
         String shown = Ui.text(detail);
@@ -322,10 +327,7 @@ public class HotelJobsTest {
 
     @Test
     public void f9_keywordSearchSuggestsTheCitysHotelsAndHandsThePickToTheHotelTab() {
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Ui.click(main, R.id.btn_navi_hotel);
-        Ui.settle(200);
-        while (Ui.nextStarted(app) != null) ;
+        Activity main = hotelTab();
         Ui.click(main, R.id.RlSearch);
         Intent toSearch = Ui.nextStarted(app);
         Activity search = Ui.start(toSearch);
@@ -346,7 +348,7 @@ public class HotelJobsTest {
     @Test
     public void f10_olderFlowBooksACityHotelWithTheInlineCalendarAndShowsTheSuccessPage() {
         Hotels.member();
-        Activity list = Hotels.open(HotelListActivity.class, "cityType", "0");
+        Activity list = Ui.open(HotelListActivity.class, "cityType", "0");
         JsonObject hotel;
         synchronized (TestBackend.store()) {
             hotel = TestBackend.store().where("hotels", "cityCode", "110100").get(0).deepCopy();

@@ -3,9 +3,6 @@ package com.talnora.jiangbei.hotel;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -18,7 +15,6 @@ import com.talnora.jiangbei.support.Ui;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
@@ -42,18 +38,6 @@ final class Hotels {
         }
         CacheUtils.writeFile("memberLevel", "2");
         return no;
-    }
-
-    static Activity open(Class<? extends Activity> screen, Object... extras) {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), screen);
-        for (int k = 0; k < extras.length; k += 2) {
-            Object v = extras[k + 1];
-            if (v instanceof Integer) i.putExtra((String) extras[k], (Integer) v);
-            else if (v instanceof Boolean) i.putExtra((String) extras[k], (Boolean) v);
-            else if (v instanceof Serializable && !(v instanceof String)) i.putExtra((String) extras[k], (Serializable) v);
-            else i.putExtra((String) extras[k], (String) v);
-        }
-        return Ui.start(i);
     }
 
     /** "yyyy-MM-dd" of today plus days. */
@@ -91,12 +75,6 @@ final class Hotels {
     static JsonObject order(String orderNo) {
         synchronized (TestBackend.store()) {
             return TestBackend.store().find("orders", "orderNo", orderNo).deepCopy();
-        }
-    }
-
-    static JsonObject hotel(int hotelID) {
-        synchronized (TestBackend.store()) {
-            return TestBackend.store().find("hotels", "hotelID", String.valueOf(hotelID)).deepCopy();
         }
     }
 

@@ -99,7 +99,7 @@ public class RestaurantJobsTest {
         JsonObject order = Hotels.order(orderNo);
         assertEquals(price * 3, order.get("paymentAmount").getAsDouble(), 0.001);
 
-        Activity mine = Hotels.open(OrderRestaurantActivity.class, "orderNo", orderNo, "status", "3");
+        Activity mine = Ui.open(OrderRestaurantActivity.class, "orderNo", orderNo, "status", "3");
         Ui.shows(mine, "3份");
         String shown = Ui.text(mine);
         for (int i = 0; i < 3; i++) {
@@ -113,7 +113,7 @@ public class RestaurantJobsTest {
 
     @Test
     public void f14_searchListsTheCategoryAndSuggestsNamesWhoseChoiceLoadsTheMatchingRestaurants() {
-        Activity search = Hotels.open(SearchRestaurantActivity.class, "foodType", "2", "typeId", 2);
+        Activity search = Ui.open(SearchRestaurantActivity.class, "foodType", "2", "typeId", 2);
         RecyclerView results = search.findViewById(R.id.rcvRestaurant);
         List<JsonObject> teas = shanghai("2");
         Ui.until("the 下午茶 restaurants", () -> results.getAdapter().getItemCount() == teas.size());

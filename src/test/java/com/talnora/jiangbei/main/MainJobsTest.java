@@ -25,7 +25,6 @@ import com.talnora.jiangbei.function.hoteletc.activity.CalendarActivity;
 import com.talnora.jiangbei.function.hoteletc.activity.CityEtcActivity;
 import com.talnora.jiangbei.function.hoteletc.activity.HotelActivity;
 import com.talnora.jiangbei.function.hoteletc.activity.NavHotelActivity;
-import com.talnora.jiangbei.function.hoteletc.activity.SearchHotelActivity;
 import com.talnora.jiangbei.function.hoteletc.view.GpsDialog;
 import com.talnora.jiangbei.function.login.activity.LoginActivity;
 import com.talnora.jiangbei.function.main.activity.MainActivity;
@@ -330,15 +329,10 @@ public class MainJobsTest {
         assertEquals("周四", text(v, R.id.tvWeekStart));
         assertEquals("2030-01-12", CacheUtils.readFile("endData"));
 
-        Ui.click(m, R.id.RlSearch);
-        Intent in = next();
-        assertOpens(SearchHotelActivity.class, in);
-        assertEquals("", in.getStringExtra("search"));
-        f.onActivityResult(1, 4, new Intent().putExtra("search", "外滩"));
-        assertEquals("外滩", text(v, R.id.tvKey));
+        f.onActivityResult(1, 4, new Intent().putExtra("search", "外滩"));  // the keyword search's answer (HotelJobsTest f9)
         assertEquals(View.VISIBLE, v.findViewById(R.id.rlDelete).getVisibility());
         Ui.click(m, R.id.rlXin);
-        in = next();
+        Intent in = next();
         assertOpens(NavHotelActivity.class, in);
         assertEquals(city, in.getStringExtra("code"));
         assertEquals("外滩", in.getStringExtra("hotelName"));

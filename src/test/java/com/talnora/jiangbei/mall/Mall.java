@@ -4,13 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.TextView;
 
 import com.daimajia.swipe.SwipeLayout;
 import com.google.gson.JsonObject;
@@ -25,8 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import static org.robolectric.Shadows.shadowOf;
-
 /** Test kit of the mall area: a fresh member, screens by Intent, taps on what the user sees. */
 final class Mall {
     private Mall() {
@@ -34,11 +28,10 @@ final class Mall {
 
     /**
      * A new member logged in through the app's login screen, holding the given points (set on the stand-in; the points mall
-     * home then caches the balance as the app does on every visit). "network" is what the splash screen leaves in the cache.
+     * home then caches the balance as the app does on every visit).
      */
     static JsonObject login(int points) {
         TestBackend.server();
-        CacheUtils.writeFile("network", "1");
         Session.login();
         JsonObject member = Session.member();
         if (points > 0) {

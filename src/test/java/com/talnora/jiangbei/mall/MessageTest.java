@@ -1,7 +1,6 @@
 package com.talnora.jiangbei.mall;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 

@@ -1,17 +1,10 @@
 package com.talnora.jiangbei.orders;
 
-import android.app.Activity;
 import android.app.Application;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.lifeofcoding.cacheutlislibrary.CacheUtils;
 import com.talnora.jiangbei.support.Session;
 import com.talnora.jiangbei.support.TestBackend;
-import com.talnora.jiangbei.support.Ui;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -19,8 +12,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import backend.Store;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /** Test kit of the orders area: a logged-in member, order rows as the other areas' routes make them, taps on what the user sees. */
 final class Orders {
@@ -30,7 +21,6 @@ final class Orders {
     /** Logs a new member in through the app; returns its memberNo. */
     static String login() {
         TestBackend.server();
-        CacheUtils.writeFile("network", "1");
         return Session.login();
     }
 

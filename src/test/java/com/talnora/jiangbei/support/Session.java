@@ -43,6 +43,7 @@ public final class Session {
 
     /** Logs the phone in through LoginActivity; returns the memberNo the app cached. */
     public static String login(String phone) {
+        CacheUtils.writeFile("network", "1"); // what the splash screen leaves in the cache
         Activity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         Ui.settle(50);
         ((EditText) a.findViewById(R.id.et_login_phone)).setText(phone);

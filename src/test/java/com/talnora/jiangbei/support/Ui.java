@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.talnora.jiangbei.utils.TitleBar;
 import com.talnora.jiangbei.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.robolectric.Robolectric;
@@ -90,10 +91,17 @@ public final class Ui {
         }
     }
 
-    /** Starts the screen with string extras given as name, value pairs. */
-    public static Activity open(Class<? extends Activity> screen, String... extras) {
+    /** Starts the screen with extras (strings, ints, booleans, serializables) given as name, value pairs. */
+    public static Activity open(Class<? extends Activity> screen, Object... extras) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), screen);
-        for (int k = 0; k < extras.length; k += 2) i.putExtra(extras[k], extras[k + 1]);
+        for (int k = 0; k < extras.length; k += 2) {
+            String name = (String) extras[k];
+            Object v = extras[k + 1];
+            if (v instanceof Integer) i.putExtra(name, (Integer) v);
+            else if (v instanceof Boolean) i.putExtra(name, (Boolean) v);
+            else if (v instanceof String) i.putExtra(name, (String) v);
+            else i.putExtra(name, (java.io.Serializable) v);
+        }
         return start(i);
     }
 
@@ -105,6 +113,17 @@ public final class Ui {
     /** The visible text of the dialog. */
     public static String text(Dialog d) {
         return visibleText(d.getWindow().getDecorView());
+    }
+
+    /** The text of the view with the given id in the activity (null if there is none). */
+    public static String text(Activity a, int id) {
+        TextView v = a.findViewById(id);
+        return v == null ? null : v.getText().toString();
+    }
+
+    /** Waits for a toast with the text. */
+    public static void toast(String text) {
+        until("toast '" + text + "' (last: " + lastToast() + ")", () -> text.equals(lastToast()));
     }
 
     public static String lastToast() {
@@ -195,20 +214,25 @@ public final class Ui {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The intent WeChat opens WXPayEntryActivity with when a payment ends (what the OpenSDK's handleIntent reads). */
+    /** The intent WeChat opens WXPayEntryActivity with when a payment ends. */
     public static Intent wechatPayReturn(int errCode) {
         PayResp resp = new PayResp();
         resp.errCode = errCode;
+        return wechatReturn(WXPayEntryActivity.class, resp);
+    }
+
+    /** The intent WeChat opens the app's entry screen with when it answers (what the OpenSDK's handleIntent reads). */
+    public static Intent wechatReturn(Class<? extends Activity> entry, BaseResp resp) {
         Bundle extras = new Bundle();
         resp.toBundle(extras);
         String content = "weixin://sendresp";
         int sdk = com.tencent.mm.opensdk.constants.Build.SDK_INT;
-        return new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class).putExtras(extras)
+        return new Intent(RuntimeEnvironment.getApplication(), entry).putExtras(extras)
                 .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
                 .putExtra("_mmessage_content", content)
                 .putExtra("_mmessage_sdkVersion", sdk)
                 .putExtra("_mmessage_appPackage", "com.tencent.mm")
                 .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, "com.tencent.mm"))
-                .putExtra("_wxapi_command_type", 5);
+                .putExtra("_wxapi_command_type", resp.getType());
     }
 }
