@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.talnora.jiangbei.R;
-import com.talnora.jiangbei.function.hotel.calendar.CalendarList;
 import com.talnora.jiangbei.function.test.TestActivity;
 import com.talnora.jiangbei.support.ShadowGeocoderPlaces;
 import com.talnora.jiangbei.support.TestBackend;
@@ -70,11 +69,7 @@ public class DemoScreenTest {
         day.add(Calendar.DAY_OF_MONTH, 3);
         String out = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(day.getTime());
         label += (day.get(Calendar.MONTH) + 1) + " 月 " + day.get(Calendar.DAY_OF_MONTH) + " 日       共3晚";
-        CalendarList calendar = t.findViewById(R.id.calendarList);
-        for (String date : new String[]{in, out}) {
-            for (int i = 0; i < 40 && calendar.findViewWithTag(date) == null; i++) calendar.getChildAt(1).scrollBy(0, 300);
-            calendar.findViewWithTag(date).performClick();
-        }
+        Ui.pickDays(t, in, out);
         assertEquals(label, ((TextView) t.findViewById(R.id.tvShow)).getText().toString());
         Ui.settle(600);
         assertEquals(View.GONE, t.findViewById(R.id.flBg).getVisibility());

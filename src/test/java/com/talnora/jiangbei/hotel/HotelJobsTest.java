@@ -194,7 +194,7 @@ public class HotelJobsTest {
         Intent toCalendar = Ui.nextStarted(app);
         Activity calendar = Ui.start(toCalendar);
         assertTrue(calendar instanceof CalendarActivity);
-        Hotels.pick(calendar, Hotels.day(1), Hotels.day(3));
+        Ui.pickDays(calendar, Hotels.day(1), Hotels.day(3));
         assertEquals(2, shadowOf(calendar).getResultCode());
         assertEquals("2晚", shadowOf(calendar).getResultIntent().getStringExtra("wan"));
         Hotels.returnResult(detail, toCalendar, calendar);
@@ -239,7 +239,7 @@ public class HotelJobsTest {
         Ui.click(again, R.id.llCalendar);
         Intent toDates = Ui.nextStarted(app);
         Activity dates = Ui.start(toDates);
-        Hotels.pick(dates, Hotels.day(1), Hotels.day(2));
+        Ui.pickDays(dates, Hotels.day(1), Hotels.day(2));
         Hotels.returnResult(again, toDates, dates);
         Ui.tap(detail, Store.text(room, "name"));
         Activity next = Ui.follow(app);
@@ -362,7 +362,7 @@ public class HotelJobsTest {
         Ui.click(form, R.id.tvOrder);
         assertEquals("请选择房型", Ui.lastToast());
         Ui.click(form, R.id.rlTime);
-        Hotels.pick(form, Hotels.day(1), Hotels.day(3));
+        Ui.pickDays(form, Hotels.day(1), Hotels.day(3));
         assertTrue(((TextView) form.findViewById(R.id.tvTime)).getText().toString().endsWith("2晚"));
         Ui.click(form, R.id.rlRoom);
         Ui.click(form, R.id.tvDan);

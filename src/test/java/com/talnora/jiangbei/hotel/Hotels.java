@@ -2,12 +2,10 @@ package com.talnora.jiangbei.hotel;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lifeofcoding.cacheutlislibrary.CacheUtils;
-import com.talnora.jiangbei.function.hotel.calendar.CalendarList;
 import com.talnora.jiangbei.support.Session;
 import com.talnora.jiangbei.support.TestBackend;
 import com.talnora.jiangbei.support.Ui;
@@ -45,17 +43,6 @@ final class Hotels {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DATE, days);
         return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
-    }
-
-    /** Taps the check-in and check-out days on the calendar (scrolling to them as the user would). */
-    static void pick(Activity calendarScreen, String in, String out) {
-        CalendarList list = calendarScreen.findViewById(com.talnora.jiangbei.R.id.calendarList);
-        for (String date : new String[]{in, out}) {
-            RecyclerView rv = (RecyclerView) list.getChildAt(1);
-            for (int i = 0; i < 40 && list.findViewWithTag(date) == null; i++) rv.scrollBy(0, 300);
-            list.findViewWithTag(date).performClick();
-        }
-        Ui.settle(30);
     }
 
     /** Hands the result a finished screen set back to the screen that started it. */

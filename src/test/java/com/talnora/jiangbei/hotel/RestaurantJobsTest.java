@@ -108,7 +108,8 @@ public class RestaurantJobsTest {
         }
         assertTrue(shown.contains(Store.text(sku, "skuName")) && shown.contains("孙七"));
         TextView payTime = mine.findViewById(R.id.tvPayTime);
-        Ui.until("the payment countdown", () -> payTime.getText().toString().startsWith("剩余支付时间：29:"));        Ui.shows(Hotels.payAndOpenDetail(cashier), "已支付");
+        Ui.until("the payment countdown", () -> payTime.getText().toString().startsWith("剩余支付时间：29:"));
+        Ui.shows(Hotels.payAndOpenDetail(cashier), "已支付");
     }
 
     @Test

@@ -6,11 +6,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.talnora.jiangbei.function.hotel.calendar.CalendarList;
 import com.talnora.jiangbei.utils.TitleBar;
 import com.talnora.jiangbei.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -204,6 +206,17 @@ public final class Ui {
             }
         }
         return null;
+    }
+
+    /** Taps the check-in and check-out days on the calendar (scrolling to them as the user would). */
+    public static void pickDays(Activity calendarScreen, String in, String out) {
+        CalendarList list = calendarScreen.findViewById(com.talnora.jiangbei.R.id.calendarList);
+        for (String date : new String[]{in, out}) {
+            RecyclerView rv = (RecyclerView) list.getChildAt(1);
+            for (int i = 0; i < 40 && list.findViewWithTag(date) == null; i++) rv.scrollBy(0, 300);
+            list.findViewWithTag(date).performClick();
+        }
+        settle(30);
     }
 
     /** Clicks the view with the given id in the activity. */
