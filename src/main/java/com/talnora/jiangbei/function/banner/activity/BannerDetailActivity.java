@@ -96,7 +96,7 @@ public class BannerDetailActivity extends BaseActivity<BannerDetailPresenter,Ban
             // The style caps images at the WebView width so wide pictures scale down instead of
             // scrolling sideways.
             String html = "<head><style>img{max-width:100% !important;}</style></head>"+response.getContent().getDetails();
-            wb.loadData(html, "text/html; charset=UTF-8", null);
+            wb.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
             tv.setText(response.getContent().getTitle());
             // Cleared and refilled rather than replaced, so the adapter's reference stays valid
             // before the notify call.
