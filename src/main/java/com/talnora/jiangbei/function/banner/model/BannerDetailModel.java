@@ -45,7 +45,7 @@ public class BannerDetailModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         // An error ends the stream here, and nothing is shown to the user.
-                        KLog.d(e.getMessage().toString());
+                        KLog.d(String.valueOf(e.getMessage()));
                     }
 
                     @Override
