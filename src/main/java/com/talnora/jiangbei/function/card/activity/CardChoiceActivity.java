@@ -201,9 +201,10 @@ public class CardChoiceActivity extends BaseActivity<CardChoicePresenter, CardCh
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 1 places the order after returning from the bind screen. resultCode is not
-        // checked, so the request is sent however that screen was closed.
+        // checked; the request is sent only if a phone is now cached.
         switch (requestCode){
             case 1:
+                if (CacheUtils.readFile("phone").equals("")) break;
                 Map<String, Object> params = new HashMap<>();
                 params.put("memberNo", CacheUtils.readFile("memberNo"));
                 params.put("productNo", "MP002");
