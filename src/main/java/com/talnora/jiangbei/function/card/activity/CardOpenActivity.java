@@ -198,9 +198,9 @@ public class CardOpenActivity extends BaseActivity<CardOpenPresenter, CardOpenMo
     }
 
     private void initBind() {
-        // The empty check uses the raw text while the sent couponNo is trimmed. Input of only
-        // spaces passes the check and sends an empty couponNo.
-        if (etCount.getText().toString().equals("")){
+        // The empty check and the sent couponNo both use the trimmed text. Input of only
+        // spaces fails the check and sends nothing.
+        if (etCount.getText().toString().trim().equals("")){
             ToastUtil.showToast(activity,"请输入兑换券");
         }else{
             dialog.show();
