@@ -41,6 +41,7 @@ public class CardSuccessActivity extends BaseActivity<CardSuccessPresenter, Card
     TextView tvMember;
     private String comeFrom = "-1"; // 0 会员兑换 1 会员升级
     private boolean isSuccess = false; // 会员号返回前不去首页
+    private boolean isFailed = false; // 会员信息获取失败，点击时重新获取
 
     @Override
     public View getLayoutId(LayoutInflater inflater) {
@@ -61,20 +62,18 @@ public class CardSuccessActivity extends BaseActivity<CardSuccessPresenter, Card
             tvMember.setText("升级为金卡会员");
         }
         Log.i("xff3333333333","777");
-        // The body is a JSON object with the single key memberNo, read from the local cache.
-        Map<String, String> map = new HashMap<String,String>();
-        map.put("memberNo",CacheUtils.readFile("memberNo"));
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(map));
-        mPresenter.onFindInfo(body);
+        findMemberInfo();
         tvSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The confirm button, the back key and the title back arrow share this gate. Until
-                // the member info has been stored, each of them only shows a wait toast.
+                // the member info has been stored, each of them shows a wait toast, and after a
+                // failed fetch each of them also requests the member info again.
                 if(isSuccess){
                     Intent intent = new Intent(activity, MainActivity.class);
                     startActivity(intent);
                 }else{
+                    if(isFailed){ isFailed = false; findMemberInfo(); }
                     ToastUtil.showToast(activity,"正在更新会员信息，请稍等！");
                 }
 
@@ -90,6 +89,7 @@ public class CardSuccessActivity extends BaseActivity<CardSuccessPresenter, Card
         if(isSuccess){
             startActivity(new Intent(activity, MainActivity.class));
         }else{
+            if(isFailed){ isFailed = false; findMemberInfo(); }
             ToastUtil.showToast(activity,"正在更新会员信息，请稍等！");
         }
     }
@@ -105,6 +105,7 @@ public class CardSuccessActivity extends BaseActivity<CardSuccessPresenter, Card
                     Intent intent = new Intent(activity, MainActivity.class);
                     startActivity(intent);
                 }else{
+                    if(isFailed){ isFailed = false; findMemberInfo(); }
                     ToastUtil.showToast(activity,"正在更新会员信息，请稍等！");
                 }
 
@@ -136,8 +137,8 @@ public class CardSuccessActivity extends BaseActivity<CardSuccessPresenter, Card
      */
     public void setMemberNoShowCallback(BaseResponse<FindUserInfoResponse> response){
         // Only code "000" opens the gate and overwrites the cached memberNo, memberLevelName and
-        // memberLevel. Any other code leaves the gate closed and shows the server desc, with no
-        // retry here.
+        // memberLevel. Any other code leaves the gate closed and shows the server desc; the next
+        // tap on confirm, back or the title arrow requests the member info again.
         if(response.getCode().equals("000")){
             isSuccess = true;
             CacheUtils.writeFile("memberNo",response.getContent().getMemberNo());
@@ -145,7 +146,16 @@ public class CardSuccessActivity extends BaseActivity<CardSuccessPresenter, Card
             CacheUtils.writeFile("memberLevel",response.getContent().getMemberLevel());
             Log.i("xff3333333333","888");
         }else{
+            isFailed = true;
             ToastUtil.showToast(activity,response.getDesc());
         }
+    }
+
+    private void findMemberInfo() {
+        // The body is a JSON object with the single key memberNo, read from the local cache.
+        Map<String, String> map = new HashMap<String,String>();
+        map.put("memberNo",CacheUtils.readFile("memberNo"));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(map));
+        mPresenter.onFindInfo(body);
     }
 }
