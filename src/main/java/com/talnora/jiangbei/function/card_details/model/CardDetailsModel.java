@@ -57,7 +57,7 @@ public class CardDetailsModel extends BaseModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        KLog.d(e.getMessage().toString());
+                        KLog.d(String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -169,7 +169,7 @@ public class CardDetailsModel extends BaseModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        KLog.d("==============: "+e.getMessage().toString());
+                        KLog.d("==============: "+e.getMessage());
                     }
 
                     @Override
