@@ -52,7 +52,7 @@ public class CardListModel extends BaseModel {
                     public void onError(Throwable e) {
                         // Failures are only logged; the listener's onError is never called, so
                         // callers receive no result on error.
-                        KLog.d("获取会员等级列表信息返回出错" + e.getMessage().toString());
+                        KLog.d("获取会员等级列表信息返回出错" + e.getMessage());
                     }
 
                     @Override
