@@ -51,11 +51,10 @@ public class CardOptionalModel extends BaseModel {
                         response.onNext(list);
                     }
 
-                    // Network and parse failures stop here, and the listener's onError is never
-                    // called.
+                    // Network and parse failures are passed to the listener's onError.
                     @Override
                     public void onError(Throwable e) {
-
+                        response.onError(e);
                     }
 
                     @Override
@@ -131,6 +130,7 @@ public class CardOptionalModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         KLog.d("==============: " + e.getMessage());
+                        response.onError(e);
                     }
 
                     @Override
