@@ -181,6 +181,9 @@ public class CardOptionalActivity extends BaseActivity<CardOptionalPresenter, Ca
          // interestsQuantity is the exact number of interests to select. The order goes out only
          // when the selection size equals it. For example, with 3 required and 2 picked, the toast
          // is shown instead.
+         if (response == null || privilegeOptionalFragment == null) {
+             return;
+         }
          int mytQuantity = Integer.valueOf(response.getContent().getInterestsQuantity());
 
         if (privilegeOptionalFragment.getInterestsNo().size() == mytQuantity){
