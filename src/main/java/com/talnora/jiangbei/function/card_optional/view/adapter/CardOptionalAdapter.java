@@ -37,6 +37,7 @@ public class CardOptionalAdapter extends RecyclerView.Adapter<CardOptionalAdapte
 
     @Override
     public void onBindViewHolder(MyRecyclerViewHolder holder, int position) {
+        CardOptionalSubAdapter adapter = (CardOptionalSubAdapter) holder.rl.getAdapter();
         adapter.setList(records.get(position).getInterestsInfos(),records.get(0).getProductNo());
         // setList only swaps references, so the nested list must be fully refreshed to show the
         // new items.
