@@ -127,10 +127,10 @@ public class CashierNewModel extends BaseModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        response.onError(e);
                     }
 
-                    // Only onNext reaches the listener from this method.
+                    // Only onNext and onError reach the listener from this method.
                     @Override
                     public void onComplete() {
 
