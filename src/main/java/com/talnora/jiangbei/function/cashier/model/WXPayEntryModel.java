@@ -49,7 +49,7 @@ public class WXPayEntryModel extends BaseModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        response.onError(e);
                     }
 
                     // Completion is not forwarded.
