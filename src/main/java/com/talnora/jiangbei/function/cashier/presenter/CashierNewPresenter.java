@@ -57,7 +57,7 @@ public class CashierNewPresenter extends BasePresenter<CashierNewActivity, Cashi
     public void onUniPaymentRequest(RequestBody body) {
 
         // Only a successful sync reaches the view. A failure calls nothing on the view and shows
-        // no message.
+        // the exception message as a toast.
         model.paymentSyncResult(body, new BaseContract.ObserverResponseListener<BaseResponse<syncPayResultResponse>>() {
             @Override
             public void onNext(BaseResponse<syncPayResultResponse> response) {
@@ -66,7 +66,7 @@ public class CashierNewPresenter extends BasePresenter<CashierNewActivity, Cashi
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showToast(mContext, e.getMessage());
             }
 
         });
