@@ -76,7 +76,7 @@ public class CustomerActivity extends BaseActivity {
         webSettings.setAppCacheEnabled(true);// 启用或禁用WebView应用程序缓存API
         // setMixedContentMode exists only from API 21.
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //加载需要显示的网页
         webview.loadUrl("https://cschat-ccs.aliyun.com/index.htm?tntInstId=YOUR_TNT_INST_ID&scene=YOUR_SCENE_ID");
@@ -209,7 +209,7 @@ public class CustomerActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Registration happens here and unregistration in onDestroy; the receiver exists once
+        // Registration happens here and unregistration in onPause; the receiver exists once
         // initView has run.
         if (loginReceiver != null) {
             activity.registerReceiver(loginReceiver, intentFilter());
@@ -219,14 +219,14 @@ public class CustomerActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
+        if (loginReceiver != null){
+            activity.unregisterReceiver(loginReceiver);
+        }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (loginReceiver != null){
-            activity.unregisterReceiver(loginReceiver);
-        }
     }
 
     private static IntentFilter intentFilter() {
