@@ -1,6 +1,7 @@
 package com.talnora.jiangbei.function.discount.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
@@ -69,6 +70,7 @@ public class DiscountAdapter extends RecyclerView.Adapter<DiscountAdapter.MyView
             holder.rlVip.setVisibility(View.GONE);
             holder.rlMoney.setVisibility(View.VISIBLE);
             holder.ivLeft.setBackgroundResource(R.drawable.iv_discount_left);
+            holder.tvName.setTextColor(holder.nameColor);
             holder.tvMoney.setText(bean.getValue());
         }
 
@@ -108,11 +110,13 @@ public class DiscountAdapter extends RecyclerView.Adapter<DiscountAdapter.MyView
         private TextView tvMoney, tvName, tvTime;
         private ImageView ivLeft, ivFlag;
         private RelativeLayout rlMoney, rlVip;
+        private ColorStateList nameColor;
 
         public MyViewHolder(View itemView) {
             super(itemView);
             tvMoney = itemView.findViewById(R.id.tv_money);
             tvName = itemView.findViewById(R.id.tv_name);
+            nameColor = tvName.getTextColors();
             tvTime = itemView.findViewById(R.id.tv_time);
 
             ivLeft = itemView.findViewById(R.id.ivLeft);
