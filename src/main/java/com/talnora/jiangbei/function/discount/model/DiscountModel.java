@@ -47,11 +47,11 @@ public class DiscountModel extends BaseModel {
                         response.onNext(discountDataBaseResponse);
                     }
 
-                    // Failures are only logged. The listener's onError is never called, so callers
-                    // get no callback on network or parse errors.
+                    // Failures are logged and passed to the listener's onError.
                     @Override
                     public void onError(Throwable e) {
                         KLog.d(String.valueOf(e.getMessage()));
+                        response.onError(e);
                     }
 
                     @Override
@@ -91,6 +91,7 @@ public class DiscountModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         KLog.d(String.valueOf(e.getMessage()));
+                        response.onError(e);
                     }
 
                     @Override

@@ -25,7 +25,7 @@ public class DiscountPresent extends BasePresenter<DiscountActivity, DiscountMod
                 view.onDiscountDataBack(s);
             }
 
-            // Empty: the model reports failures only to its log and never calls this.
+            // Empty: failures the model passes here are not shown.
             @Override
             public void onError(Throwable e) {
 
