@@ -297,10 +297,13 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter, Good
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // resultCode is not checked, so any return from the bind screen submits with whatever
-        // phone is cached at that moment.
+        // resultCode is not checked; a return from the bind screen submits only when a phone
+        // is cached at that moment.
         if (requestCode == 1) {
-            toSubmitOrder(CacheUtils.readFile("phone"));
+            String phone = CacheUtils.readFile("phone");
+            if (!"".equals(phone)) {
+                toSubmitOrder(phone);
+            }
         }
     }
 
