@@ -52,7 +52,7 @@ public class GoodsDetailModel extends BaseModel {
                     public void onError(Throwable e) {
                         // Failures are only logged. The listener's onError is never called, so
                         // callers get no callback when a request fails.
-                        KLog.d(e.getMessage().toString());
+                        KLog.d(String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -89,7 +89,7 @@ public class GoodsDetailModel extends BaseModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        KLog.d(e.getMessage().toString());
+                        KLog.d(String.valueOf(e.getMessage()));
                     }
 
                     @Override
