@@ -140,7 +140,7 @@ public class HotelAddressActivity extends BaseActivity {
                 if (isInstallByread(activity, "com.baidu.BaiduMap")) {
                     try {
                         //地址位置 方式 src
-                        String endPoint = "baidumap://map/direction?destination=" + name + "&mode=driving&src=com.talnora.jiangbei";
+                        String endPoint = "baidumap://map/direction?destination=" + Uri.encode(name) + "&mode=driving&src=com.talnora.jiangbei";
                         Intent intent = new Intent("android.intent.action.VIEW", android.net.Uri.parse(endPoint));
                         intent.setPackage("com.baidu.BaiduMap");
                         intent.addCategory(Intent.CATEGORY_DEFAULT);
@@ -164,7 +164,7 @@ public class HotelAddressActivity extends BaseActivity {
                         // Intent.getIntent parses the string as a URI. A malformed one throws
                         // URISyntaxException, which is printed, and no activity starts.
                         Intent inte = Intent.getIntent("androidamap://viewMap?" +
-                                "sourceApplication=" + "示例应用" + "&poiname=" + name + "&lat=" + gdLatitude + "&lon=" + gdLongitude + "&dev=0");
+                                "sourceApplication=" + "示例应用" + "&poiname=" + Uri.encode(name) + "&lat=" + gdLatitude + "&lon=" + gdLongitude + "&dev=0");
                         startActivity(inte);
                     } catch (URISyntaxException e) {
                         e.printStackTrace();
@@ -178,7 +178,7 @@ public class HotelAddressActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 //跳转到浏览器
-                Uri uri = Uri.parse("http://api.map.baidu.com/geocoder?address=" + name + "&output=html&src=com.talnora.jiangbei");
+                Uri uri = Uri.parse("http://api.map.baidu.com/geocoder?address=" + Uri.encode(name) + "&output=html&src=com.talnora.jiangbei");
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 intent.addCategory(Intent.CATEGORY_DEFAULT);
                 startActivity(intent);
