@@ -461,7 +461,7 @@ public class HotelDetailActivity extends BaseActivity<HotelDetailPresenter, Hote
             // out and then stops taking taps.
             oa0.addListener(new AnimatorListenerAdapter() {
                 @Override
-                public void onAnimationEnd(Animator animation, boolean isReverse) {
+                public void onAnimationEnd(Animator animation) {
                     view1.setVisibility(View.GONE);
                 }
             });
