@@ -44,14 +44,14 @@ public class HotelDetailModel extends BaseModel{
 
                     @Override
                     public void onNext(BaseResponse<HotelDetailBean> hotelBeanBaseResponse) {
-                        // Only successful responses reach the listener; its onError is never
-                        // called from this method.
+                        // Successful responses reach the listener's onNext; failures go to its
+                        // onError.
                         response.onNext(hotelBeanBaseResponse);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        response.onError(e);
                     }
 
                     @Override
@@ -91,8 +91,9 @@ public class HotelDetailModel extends BaseModel{
                     @Override
                     public void onError(Throwable e) {
                         // String.valueOf keeps a null message from failing the log call; the
-                        // listener is not told of the failure.
+                        // listener is then told of the failure.
                         KLog.d(String.valueOf(e.getMessage()));
+                        response.onError(e);
                     }
 
                     @Override
