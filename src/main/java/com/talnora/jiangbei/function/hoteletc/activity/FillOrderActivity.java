@@ -175,11 +175,12 @@ public class FillOrderActivity extends BaseActivity<OrderPresenter, OrderModel> 
     public static String getJson(String fileName, Context context) {
         //将json数据变成字符串
         StringBuilder stringBuilder = new StringBuilder();
+        BufferedReader bf = null;
         try {
             //获取assets资源管理器
             AssetManager assetManager = context.getAssets();
             //通过管理器打开文件并读取
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
+            bf = new BufferedReader(new InputStreamReader(
                     assetManager.open(fileName)));
             String line;
             while ((line = bf.readLine()) != null) {
@@ -187,6 +188,14 @@ public class FillOrderActivity extends BaseActivity<OrderPresenter, OrderModel> 
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return stringBuilder.toString();
     }
@@ -369,7 +378,7 @@ public class FillOrderActivity extends BaseActivity<OrderPresenter, OrderModel> 
                     initPriceService();
                     break;
             }
-        }else if(requestCode == 111) {
+        }else if(requestCode == 111 && !CacheUtils.readFile("phone").equals("")) {
             toSubmitOrder();
         }
     }
