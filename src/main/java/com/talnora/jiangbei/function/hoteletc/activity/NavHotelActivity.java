@@ -176,6 +176,12 @@ public class NavHotelActivity extends BaseActivity<NavHotelErPresenter, NavHotel
             }
             adapter.notifyDataSetChanged();
         } else {
+            if (!isLoad) {
+                srl.finishRefresh();
+            } else {
+                srl.finishLoadMore();
+                page = page - 1;
+            }
             ToastUtil.showToast(activity, response.getDesc());
         }
     }
