@@ -70,7 +70,9 @@ public class HotelAdapter extends RecyclerView.Adapter<HotelAdapter.MyViewHolder
 
         List<HotelBean.RoomTypesBean.RoomImagesBean> list = bean.getRoomImages();
         // Only images with isMain == 1 are loaded. If several are flagged, each starts a load into
-        // the same view and the last one is shown. If none is flagged, no load starts.
+        // the same view and the last one is shown. If none is flagged, the view shows the placeholder.
+        Glide.clear(holder.ivPic);
+        holder.ivPic.setImageResource(R.drawable.icon_place_hotel_fang);
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).getIsMain() == 1) {
                 // The query string asks the image host for a 210×210 filled resize. It is appended
@@ -86,14 +88,22 @@ public class HotelAdapter extends RecyclerView.Adapter<HotelAdapter.MyViewHolder
         }
 
         int size = bean.getRatePlanList().size();
-        // With no extra rate plans, the row keeps its layout defaults and the nested list gets no
-        // adapter.
+        // With no extra rate plans, the expand controls and nested list are hidden and the nested
+        // list gets no adapter.
         if (size > 0) {
             holder.llMore.setVisibility(View.VISIBLE);
             holder.view02.setVisibility(View.VISIBLE);
             holder.view01.setVisibility(View.GONE);
             holder.rcvItem.setLayoutManager(new LinearLayoutManager(context));
             holder.rcvItem.setAdapter(new HotelItemAdapter(context, bean.getRatePlanList(), name, address, hotelID));
+        } else {
+            holder.llMore.setVisibility(View.GONE);
+            holder.view02.setVisibility(View.GONE);
+            holder.view01.setVisibility(View.VISIBLE);
+            holder.rcvItem.setVisibility(View.GONE);
+            holder.view03.setVisibility(View.GONE);
+            holder.llShou.setVisibility(View.GONE);
+            holder.rcvItem.setAdapter(null);
         }
         holder.tvName.setText(bean.getName());
         String s = "";
