@@ -59,7 +59,7 @@ public class HotelModel extends BaseModel {
                     public void onError(@NonNull Throwable e) {
                         // A failed request is only written to the log. The listener's onError is
                         // not called from here.
-                        KLog.d(e.getMessage().toString());
+                        KLog.d(String.valueOf(e.getMessage()));
                     }
 
                     @Override
