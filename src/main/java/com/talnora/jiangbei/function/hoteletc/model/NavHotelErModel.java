@@ -56,7 +56,7 @@ public class NavHotelErModel extends BaseModel {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         // On failure the error message is logged and nothing reaches the listener.
-                        KLog.d(e.getMessage().toString());
+                        KLog.d(String.valueOf(e.getMessage()));
                     }
 
                     @Override
