@@ -59,7 +59,7 @@ public class OrderHotelModel extends BaseModel {
                     public void onError(@NonNull Throwable e) {
                         // A failure is logged only, and the listener's onError is never called by
                         // this method.
-                        KLog.d(e.getMessage().toString());
+                        KLog.d(String.valueOf(e.getMessage()));
                     }
 
                     @Override
