@@ -55,7 +55,7 @@ public class AddAddressActivityPersenter extends BasePresenter<AddAddressActivit
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
-                            e.getMessage();
+                            ToastUtil.showToast(mContext, "保存失败，请稍后重试");
 
                         }
 
@@ -102,7 +102,7 @@ public class AddAddressActivityPersenter extends BasePresenter<AddAddressActivit
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
-                            e.getMessage();
+                            ToastUtil.showToast(mContext, "保存失败，请稍后重试");
                         }
 
                         @Override
