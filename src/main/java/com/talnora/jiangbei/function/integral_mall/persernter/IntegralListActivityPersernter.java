@@ -50,7 +50,7 @@ public class IntegralListActivityPersernter extends BasePresenter<IntegralListAc
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
-                            e.getMessage();
+                            ToastUtil.showToast(mContext, "网络请求失败，请稍后重试");
                         }
 
                         @Override
