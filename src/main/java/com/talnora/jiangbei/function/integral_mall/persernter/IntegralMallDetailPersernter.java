@@ -53,7 +53,7 @@ public class IntegralMallDetailPersernter extends BasePresenter<IntegralMallDeta
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
-                            e.getMessage();
+                            ToastUtil.showToast(mContext, "网络请求失败，请稍后重试");
                         }
 
                         @Override
@@ -96,7 +96,7 @@ public class IntegralMallDetailPersernter extends BasePresenter<IntegralMallDeta
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
-                            e.getMessage();
+                            ToastUtil.showToast(mContext, "兑换失败，请稍后重试");
                         }
 
                         @Override
