@@ -54,7 +54,7 @@ public class IntegralMallMaterialDetailPersernter extends BasePresenter<Integral
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
-                            e.getMessage();
+                            ToastUtil.showToast(mContext, "网络请求失败，请稍后重试");
                         }
 
                         @Override
@@ -99,7 +99,7 @@ public class IntegralMallMaterialDetailPersernter extends BasePresenter<Integral
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
-                            e.getMessage();
+                            ToastUtil.showToast(mContext, "网络请求失败，请稍后重试");
                         }
 
                         @Override
@@ -139,7 +139,7 @@ public class IntegralMallMaterialDetailPersernter extends BasePresenter<Integral
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
-                            e.getMessage();
+                            ToastUtil.showToast(mContext, "网络请求失败，请稍后重试");
                         }
 
                         @Override
@@ -183,7 +183,7 @@ public class IntegralMallMaterialDetailPersernter extends BasePresenter<Integral
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
-                            e.getMessage();
+                            ToastUtil.showToast(mContext, "网络请求失败，请稍后重试");
                         }
 
                         @Override
