@@ -55,7 +55,7 @@ public class IntegralMallPersernter extends BasePresenter<IntegralMallFragment, 
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        e.getMessage();
+                        ToastUtil.showToast(mContext, e.getMessage());
                     }
 
                     @Override
@@ -92,7 +92,7 @@ public class IntegralMallPersernter extends BasePresenter<IntegralMallFragment, 
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        e.getMessage();
+                        ToastUtil.showToast(mContext, e.getMessage());
                     }
 
                     @Override
@@ -132,7 +132,7 @@ public class IntegralMallPersernter extends BasePresenter<IntegralMallFragment, 
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        e.getMessage();
+                        ToastUtil.showToast(mContext, e.getMessage());
                     }
 
                     @Override
