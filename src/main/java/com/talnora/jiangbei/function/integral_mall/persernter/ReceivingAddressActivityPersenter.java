@@ -52,7 +52,7 @@ public class ReceivingAddressActivityPersenter extends BasePresenter<ReceivingAd
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtil.showToast(mContext, "\u83b7\u53d6\u5730\u5740\u5931\u8d25");
                     }
 
                     @Override
@@ -94,7 +94,7 @@ public class ReceivingAddressActivityPersenter extends BasePresenter<ReceivingAd
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtil.showToast(mContext, "\u5220\u9664\u5931\u8d25");
                     }
 
                     @Override
