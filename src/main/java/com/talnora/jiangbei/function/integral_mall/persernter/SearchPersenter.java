@@ -56,6 +56,7 @@ public class SearchPersenter extends BasePresenter<SerchActivity, BaseModel> {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.getMessage();
+                        ToastUtil.showToast(mContext, "加载失败，请稍后重试");
                     }
 
                     @Override
