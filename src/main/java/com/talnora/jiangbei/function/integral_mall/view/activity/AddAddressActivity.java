@@ -89,8 +89,8 @@ public class AddAddressActivity extends BaseActivity<AddAddressActivityPersenter
                 mapTwo = map.get("1");
                 mapThree = map.get("2");
                 etShrDq.setText(mapOne.getCityName() + " " + mapTwo.getCityName() + " " + mapThree.getCityName());
-                if (map.get("3") != null) {
-                    mapFirst = map.get("3");
+                mapFirst = map.get("3");
+                if (mapFirst != null) {
                     etShrDq.setText(mapOne.getCityName() + " " + mapTwo.getCityName() + " " + mapThree.getCityName() + " " + mapFirst.getCityName());
                 }
 
