@@ -254,6 +254,9 @@ public class IntegralMallMaterialDetailActivity extends BaseActivity<IntegralMal
             return;
         }
 
+        if(mDialog == null){
+            return;
+        }
         if(!mDialog.isShowing()){
             mDialog.show();
         }
