@@ -238,6 +238,15 @@ public class SerchActivity extends BaseActivity<SearchPersenter, ProductModel> i
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
+        }
+        super.onDestroy();
+    }
+
 
     public class MyLocationListener implements BDLocationListener {
 
