@@ -118,7 +118,7 @@ public class IntegralMallAdapter extends RecyclerView.Adapter<IntegralMallAdapte
         public void onClick(View v) {
             switch (v.getId()){
                 case R.id.ll_content:
-                    if (mListener!=null){
+                    if (mListener!=null && getAdapterPosition() != RecyclerView.NO_POSITION){
                         // The item is looked up by its position at click time, so it follows list
                         // changes made after binding.
                         mListener.onItemClick(mDatas.get(getAdapterPosition()));
