@@ -100,17 +100,6 @@ public class RecevivingAddressAdapter extends RecyclerView.Adapter<RecevivingAdd
         }
 
 
-        // When the row swipes open, the delete button plays a Tada animation lasting 500 ms,
-        // starting after a 100 ms delay.
-        holder.swipe.addSwipeListener(new SimpleSwipeListener() {
-            @Override
-            public void onOpen(SwipeLayout layout) {
-                YoYo.with(Techniques.Tada)
-                        .duration(500)
-                        .delay(100)
-                        .playOn(layout.findViewById(R.id.btn_drag_del));
-            }
-        });
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -144,6 +133,17 @@ public class RecevivingAddressAdapter extends RecyclerView.Adapter<RecevivingAdd
             // Delete clicks go to the removal listener. That listener is set through
             // setOnRemoveItemClickListener, not the constructor.
             rlDelete.setOnClickListener(this);
+            // When the row swipes open, the delete button plays a Tada animation lasting 500 ms,
+            // starting after a 100 ms delay.
+            swipe.addSwipeListener(new SimpleSwipeListener() {
+                @Override
+                public void onOpen(SwipeLayout layout) {
+                    YoYo.with(Techniques.Tada)
+                            .duration(500)
+                            .delay(100)
+                            .playOn(layout.findViewById(R.id.btn_drag_del));
+                }
+            });
         }
 
         @Override
