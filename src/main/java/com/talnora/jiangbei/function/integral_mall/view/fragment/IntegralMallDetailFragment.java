@@ -114,7 +114,10 @@ public class IntegralMallDetailFragment extends BaseFragment<IntegralMallDetailP
     @OnClick(R.id.tvRedeem)
     public void onViewClicked() {
         // The check stops a second tap from calling show on a dialog that is already visible; the
-        // button labels are set again on every tap.
+        // button labels are set again on every tap once the detail reply has built the dialog.
+        if (mDialog == null) {
+            return;
+        }
         if (!mDialog.isShowing()) {
             mDialog.show();
         }
