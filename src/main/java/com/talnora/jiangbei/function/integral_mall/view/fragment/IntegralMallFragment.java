@@ -140,6 +140,7 @@ public class IntegralMallFragment extends BaseFragment<IntegralMallPersernter, B
 
         fragments.clear();
         titles.clear();
+        tag = 0;
 
         for (int i = 0; i < models.size(); i++) {
             titles.add(models.get(i).getGoodsTypeName());
