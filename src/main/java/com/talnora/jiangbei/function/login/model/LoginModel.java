@@ -109,7 +109,7 @@ public class LoginModel<T> extends BaseModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        responseListener.onNext("exce");
                     }
 
                     @Override
