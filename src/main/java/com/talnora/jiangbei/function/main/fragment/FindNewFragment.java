@@ -31,8 +31,8 @@ public class FindNewFragment extends BaseFragment {
     @BindView(R.id.tvBank)
     TextView tvBank;
     /**
-     * The list is created with the fragment and init appends to it, so init must run only once per
-     * instance or the pages repeat.
+     * The list is created with the fragment and init empties and refills it, so it holds the two
+     * pages each time the view is created.
      */
     private List<Fragment> list = new ArrayList<>();
     private TabFragmentPagerAdapter adapter;
@@ -53,6 +53,7 @@ public class FindNewFragment extends BaseFragment {
      * MyPagerChangeListener.
      */
     private void init() {
+        list.clear();
         list.add(new LifeFragment());
         WebviewActivityFragment indexFragment = new WebviewActivityFragment();
         Bundle bundle = new Bundle();
