@@ -212,11 +212,14 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> {
 
     public void onEarnHomeInfoCallback(BaseResponse<HomeBean> result) {
         if (result.getCode().equals("000")) {
-            // addAll appends to the lists the adapters hold; nothing here clears them first.
+            // Each list the adapters hold is cleared first, then refilled with addAll.
+            dataHotel.clear();
             dataHotel.addAll(result.getContent().getHotelList());
             adapterHotel.notifyDataSetChanged();
+            dataRestaurant.clear();
             dataRestaurant.addAll(result.getContent().getFoodList());
             adapterRestaurant.notifyDataSetChanged();
+            dataFab.clear();
             dataFab.addAll(result.getContent().getGoodsList());
             adapterFab.notifyDataSetChanged();
 
