@@ -226,7 +226,7 @@ public class HotelFragment extends BaseFragment<HotelPresenter,HotelModel> imple
     //返回回调
     public void onHotelInfoBack(BaseResponse<NavhotelBean> response, boolean isLoading){
         // "000" is the only success code. On any other code the refresh or load-more indicator is
-        // not finished here.
+        // finished and a load-more page is stepped back.
         if(response.getCode().equals("000")){
 
             // A non-loading response is page 1 and replaces the list. Only this path toggles the
@@ -250,6 +250,12 @@ public class HotelFragment extends BaseFragment<HotelPresenter,HotelModel> imple
             }
             adapter.notifyDataSetChanged();
         }else{
+            if (isLoading){
+                srl.finishLoadMore();
+                page--;
+            }else{
+                srl.finishRefresh();
+            }
             ToastUtil.showToast(activity,response.getDesc());
         }
     }
