@@ -111,7 +111,7 @@ public class MyFragment extends BaseFragment<MyPresenter, MyModel> {
                     mTvjf.setText(CacheUtils.readFile("memberLevelName"));
 
                     // The badge shows only for memberLevel "1"; any other value hides it.
-                    if (response.getContent().getMemberLevel().equals("1")) {
+                    if ("1".equals(response.getContent().getMemberLevel())) {
                         ivVip.setVisibility(View.VISIBLE);
                     } else {
                         ivVip.setVisibility(View.GONE);
