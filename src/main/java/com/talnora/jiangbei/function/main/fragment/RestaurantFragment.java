@@ -215,7 +215,7 @@ public class RestaurantFragment extends BaseFragment<NavRestaurantPresenter, Nav
 
 
     /**
-     * For any code other than "000" only a toast shows, and the list stays as it was.
+     * For any code other than "000" a toast shows, the indicator stops, and the list stays as it was.
      */
     public void onRestaurantInfoBack(BaseResponse<NavRestaurantBean> response, boolean type) {
         if (response.getCode().equals("000")) {
@@ -242,6 +242,12 @@ public class RestaurantFragment extends BaseFragment<NavRestaurantPresenter, Nav
             adapter.notifyDataSetChanged();
         } else {
             ToastUtil.showToast(activity, response.getDesc());
+            if (type) {
+                page--;
+                srl.finishLoadMore();
+            } else {
+                srl.finishRefresh();
+            }
 
         }
     }
