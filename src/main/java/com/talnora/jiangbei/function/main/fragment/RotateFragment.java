@@ -131,7 +131,7 @@ public class RotateFragment extends BaseFragment<RotatePresenter, RotateModel> {
             switch (memberNo.length()) {
                 case 12:
                     tv_member_1.setText(memberNo.substring(0, 6));
-                    tv_member_2.setText(memberNo.substring(6, 11));
+                    tv_member_2.setText(memberNo.substring(6, 12));
                     tv_member_1.setVisibility(View.VISIBLE);
                     tv_member_2.setVisibility(View.VISIBLE);
                     break;
