@@ -314,6 +314,7 @@ public class VipNewFragment extends BaseFragment<VipNewPresenter, VipNewModel> {
                     // The application context is used here so the intent does not depend on this
                     // fragment's activity.
                     Intent intent1 = new Intent(Application.getAppContext(), LoginActivity.class);
+                    intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     Application.getAppContext().startActivity(intent1);
                     break;
             }
