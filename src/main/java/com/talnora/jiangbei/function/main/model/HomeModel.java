@@ -53,7 +53,7 @@ public class HomeModel  extends BaseModel {
             // Failures are only logged, and the listener hears nothing.
             @Override
             public void onError(Throwable e) {
-                KLog.d(e.getMessage().toString());
+                KLog.d(String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -88,7 +88,7 @@ public class HomeModel  extends BaseModel {
 
             @Override
             public void onError(Throwable e) {
-                KLog.d(e.getMessage().toString());
+                KLog.d(String.valueOf(e.getMessage()));
             }
 
             @Override
