@@ -49,7 +49,7 @@ public class HotelModel  extends BaseModel {
 
             @Override
             public void onError(Throwable e) {
-                KLog.d(e.getMessage().toString());
+                KLog.d(String.valueOf(e.getMessage()));
             }
 
             @Override
