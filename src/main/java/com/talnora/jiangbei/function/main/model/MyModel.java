@@ -45,7 +45,7 @@ public class MyModel extends BaseModel {
 
             @Override
             public void onError(Throwable e) {
-                KLog.d(e.getMessage().toString());
+                KLog.d(String.valueOf(e.getMessage()));
             }
 
             @Override
