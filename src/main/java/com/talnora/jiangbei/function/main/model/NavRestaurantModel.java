@@ -48,7 +48,7 @@ public class NavRestaurantModel extends BaseModel {
 
             @Override
             public void onError(Throwable e) {
-                KLog.d(e.getMessage().toString());
+                KLog.d(String.valueOf(e.getMessage()));
             }
 
             @Override
