@@ -51,7 +51,7 @@ public class RotateModel  extends BaseModel {
             // Errors are logged only, and the listener is not called.
             @Override
             public void onError(Throwable e) {
-                KLog.d(e.getMessage().toString());
+                KLog.d(String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -84,7 +84,7 @@ public class RotateModel  extends BaseModel {
 
             @Override
             public void onError(Throwable e) {
-                KLog.d(e.getMessage().toString());
+                KLog.d(String.valueOf(e.getMessage()));
             }
 
             @Override
