@@ -54,7 +54,7 @@ public class VipNewModel extends BaseModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        response.onError(e);
                     }
 
                     @Override
@@ -93,6 +93,7 @@ public class VipNewModel extends BaseModel {
                         // String.valueOf turns a null message into the text "null" before it is
                         // logged.
                         KLog.d(String.valueOf(e.getMessage()));
+                        response.onError(e);
                     }
 
                     @Override
@@ -130,7 +131,7 @@ public class VipNewModel extends BaseModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        response.onError(e);
                     }
 
                     @Override
