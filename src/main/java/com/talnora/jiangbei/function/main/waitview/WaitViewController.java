@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -77,9 +78,13 @@ public class WaitViewController {
             return;
         }
         for (Saved s : saved) {
-            s.view.setBackground(s.background);
-            if (s.view instanceof TextView && s.textColors != null) {
-                ((TextView) s.view).setTextColor(s.textColors);
+            View v = s.view.get();
+            if (v == null) {
+                continue;
+            }
+            v.setBackground(s.background);
+            if (v instanceof TextView && s.textColors != null) {
+                ((TextView) v).setTextColor(s.textColors);
             }
         }
     }
@@ -106,12 +111,12 @@ public class WaitViewController {
     }
 
     private static class Saved {
-        private final View view;
+        private final WeakReference<View> view;
         private final Drawable background;
         private final ColorStateList textColors;
 
         Saved(View view) {
-            this.view = view;
+            this.view = new WeakReference<>(view);
             this.background = view.getBackground();
             this.textColors = view instanceof TextView ? ((TextView) view).getTextColors() : null;
         }
