@@ -42,6 +42,7 @@ public class MemberAreaPersenter extends BasePresenter<MemberAreaActivity,Member
 
                     @Override
                     public void onError(Call call, Exception e,int id) {
+                        ToastUtil.showToast(mContext, "网络请求失败，请稍后重试");
                     }
 
                     @Override
