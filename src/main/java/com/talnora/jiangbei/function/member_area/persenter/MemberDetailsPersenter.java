@@ -46,6 +46,7 @@ public class MemberDetailsPersenter extends BasePresenter<MemberDetailsActivity,
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         String message = e.getMessage();
+                        ToastUtil.showToast(mContext, message);
                     }
 
                     @Override
