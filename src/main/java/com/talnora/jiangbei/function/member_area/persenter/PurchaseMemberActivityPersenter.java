@@ -46,6 +46,7 @@ public class PurchaseMemberActivityPersenter extends BasePresenter<PurchaseMembe
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         String message = e.getMessage();
+                        ToastUtil.showToast(mContext, "提交订单失败，请稍后重试");
                     }
 
                     @Override
