@@ -69,6 +69,14 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MyRecycl
             swipe = (SwipeLayout)view.findViewById(R.id.swipe);
             listContent.setOnClickListener(this);
             dragDel.setOnClickListener(this);
+            swipe.addSwipeListener(new SimpleSwipeListener() {
+                @Override
+                public void onOpen(SwipeLayout layout) {
+                    // When the swipe fully opens, a Tada animation plays on the delete button, lasting
+                    // 500 ms after a 100 ms delay.
+                    YoYo.with(Techniques.Tada).duration(Long.parseLong("500")).delay(Long.parseLong("100")).playOn(layout.findViewById(R.id.btn_drag_del));
+                }
+            });
         }
 
         @Override
@@ -85,6 +93,9 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MyRecycl
                     }
                     break;
                 case R.id.btn_drag_del:
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        break;
+                    }
                     if (mRemoveListener != null) {
                         // The listener gets the mid before the row is removed. getAdapterPosition
                         // still returns the old index until the next layout, so notifyItemRemoved
@@ -147,15 +158,6 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MyRecycl
 
                 break;
         }
-
-        holder.swipe.addSwipeListener(new SimpleSwipeListener() {
-            @Override
-            public void onOpen(SwipeLayout layout) {
-                // When the swipe fully opens, a Tada animation plays on the delete button, lasting
-                // 500 ms after a 100 ms delay.
-                YoYo.with(Techniques.Tada).duration(Long.parseLong("500")).delay(Long.parseLong("100")).playOn(layout.findViewById(R.id.btn_drag_del));
-            }
-        });
     }
     @Override
     public int getItemCount() {
