@@ -158,6 +158,7 @@ public class MessageFragment extends BaseFragment<MessageFragmentPresenter, Mess
                 // Integer.valueOf throws NumberFormatException if pages is not a decimal integer
                 // string.
                 mTotalPages = Integer.valueOf(messageResBaseResponse.getContent().getPages());
+                list.clear();
                 list.addAll(messageResBaseResponse.getContent().getList());
                 if (list.size() != 0) {
                     adapter.setList(list);
@@ -165,7 +166,7 @@ public class MessageFragment extends BaseFragment<MessageFragmentPresenter, Mess
                 }
 
                 // The loop is bounded by the local list but indexes the response list. The two
-                // sizes agree only because list is cleared before every request.
+                // sizes agree because list is cleared just before the response list is added.
                 for (int i = 0; i < list.size(); i++) {
                     Map map = new HashMap();
                     map.put("mid", messageResBaseResponse.getContent().getList().get(i).getMid());
