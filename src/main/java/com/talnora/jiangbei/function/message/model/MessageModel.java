@@ -82,9 +82,11 @@ public class MessageModel<T> extends BaseModel {
 
                     @Override
                     public void onNext(BaseResponse<String> strBaseResponse) {
-                        // Posted for any response that arrives, whatever its code, so the reload
-                        // and the success toast follow every answered request.
-                        RxBus.getInstance().send("MessageModel:messageAllDeleted()");
+                        // Posted only when the server reports success ("000"), so the reload
+                        // and the success toast follow a completed deletion.
+                        if ("000".equals(strBaseResponse.getCode())) {
+                            RxBus.getInstance().send("MessageModel:messageAllDeleted()");
+                        }
                     }
 
                     @Override
