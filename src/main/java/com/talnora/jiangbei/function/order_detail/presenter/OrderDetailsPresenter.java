@@ -41,6 +41,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsActivity, O
 
             @Override
             public void onError(Throwable throwable) {
+                ToastUtil.showToast(mContext, "获取订单详情失败，请稍后重试");
             }
         });
     }
@@ -139,7 +140,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsActivity, O
                         }
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            ToastUtil.showToast(mContext, "取消订单失败，请稍后重试");
                         }
                     });
         }
