@@ -87,13 +87,14 @@ public class ExpressSimpleFragment extends BaseFragment<ExpressSimplePresenter, 
         final RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(map));
         mPresenter.onExpressInfo(requestBody);
         tv_express_man.setText(list.getConsignee() + "    " + list.getPhone());
-        String provinceName = list.getProvinceName();
-        String cityName = list.getCityName();
-        String countyName = list.getCountyName();
-        String townName = list.getTownName();
-        // The parts are joined with single spaces. Java string concatenation writes a null part as
-        // "null".
-        String address = provinceName + " " + cityName + " " + countyName + " " + townName + " " + list.getReceivingAddress();
+        String provinceName = list.getProvinceName() == null ? "" : list.getProvinceName();
+        String cityName = list.getCityName() == null ? "" : list.getCityName();
+        String countyName = list.getCountyName() == null ? "" : list.getCountyName();
+        String townName = list.getTownName() == null ? "" : list.getTownName();
+        String receivingAddress = list.getReceivingAddress() == null ? "" : list.getReceivingAddress();
+        // The parts are joined with single spaces. An unset part is written as an empty
+        // string.
+        String address = provinceName + " " + cityName + " " + countyName + " " + townName + " " + receivingAddress;
         tv_express_address2.setText(address);
     }
 
