@@ -98,13 +98,13 @@ public class OrderAllListPresenter extends BasePresenter<OrderAllListFragment, O
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtil.showToast(mContext, "取消订单失败，请稍后重试");
                     }
 
                     @Override
                     public void onResponse(BaseModel response, int id) {
-                        // Only code "000" shows the server's description; other codes and request
-                        // errors show nothing.
+                        // Only code "000" shows the server's description; other codes show nothing,
+                        // and request errors show a failure toast from onError.
                         if ("000".equals(response.getCode())) {
                             ToastUtil.showToast(mContext, response.getDesc());
                         }
