@@ -84,7 +84,7 @@ public class OrderWaitListPresenter extends BasePresenter<OrderWaitListFragment,
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtil.showToast(mContext, "取消订单失败，请稍后重试");
                     }
 
                     @Override
