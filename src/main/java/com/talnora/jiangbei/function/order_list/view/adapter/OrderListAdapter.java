@@ -65,7 +65,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.MyRe
         express = list.get(position).getStatus();
         holder.mOrderId.setText(list.get(position).getOrderNo());
         // getStatus must not return null, because a switch on a null String throws
-        // NullPointerException. Codes not listed, "6" among them, leave mOrderStatus unchanged.
+        // NullPointerException. Codes not listed, "6" among them, clear mOrderStatus.
         switch (express) {
             case "0":
                 holder.mOrderStatus.setText("新订单");
@@ -93,6 +93,9 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.MyRe
                 break;
             case "9":
                 holder.mOrderStatus.setText("订单关闭");
+                break;
+            default:
+                holder.mOrderStatus.setText("");
                 break;
         }
         holder.mProductName.setText(list.get(position).getOrderDescription());
