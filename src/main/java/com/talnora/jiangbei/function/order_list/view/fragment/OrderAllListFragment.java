@@ -150,11 +150,16 @@ public class OrderAllListFragment extends BaseFragment<OrderAllListPresenter, Or
             // Pages are appended, so after pages 1 to 3 the list holds up to 30 orders.
             order_list_all.addAll(response.getContent().getList());
 
+            if (noDataView != null) {
+                content.removeView(noDataView);
+                noDataView = null;
+            }
+
             // tvCommoAll has to be set through the setter before a successful response arrives.
             // The placeholder appears only while its tag is "1".
             if (order_list_all.size() == 0 && "1".equals(tvCommoAll.getTag())) {
                 order_list_all.clear();
-                // Each call inserts one more placeholder view.
+                // Any earlier placeholder was removed above, so at most one is shown.
                 withDefaultGraph(content);
             }
 
@@ -181,6 +186,9 @@ public class OrderAllListFragment extends BaseFragment<OrderAllListPresenter, Or
         adapter.setOnItemClickListener(new OrderListAdapter._OnItemClickListener() {
             @Override
             public void onItemClick(View v, int p, String event) {
+                if (p == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // Position p indexes order_list_all, the same list handed to the adapter in
                 // setList, so positions line up.
                 String cashCount = String.valueOf(order_list_all.get(p).getOrderTotalAmount());
@@ -241,7 +249,7 @@ public class OrderAllListFragment extends BaseFragment<OrderAllListPresenter, Or
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
 
-        // Example: pages = 3 and page 3 loaded turns load-more off. onRefresh does not turn it
+        // Example: pages = 3 and page 3 loaded turns load-more off. onRefresh turns it
         // back on.
         if (mCurrentPage >= mTotalPages) {
             refreshlayout.setEnableLoadMore(false);
@@ -258,6 +266,8 @@ public class OrderAllListFragment extends BaseFragment<OrderAllListPresenter, Or
 
         // Page 1 replaces the list instead of being appended. The current status filter is kept.
         order_list_all.clear();
+        adapter.notifyDataSetChanged();
+        refreshlayout.setEnableLoadMore(true);
         mCurrentPage = 1;
         mPresenter.onGetOrderList(mCurrentPage, mPageSize, status, memberNo);
         refreshlayout.finishRefresh(1000);
@@ -265,6 +275,8 @@ public class OrderAllListFragment extends BaseFragment<OrderAllListPresenter, Or
     }
 
     android.view.WindowManager.LayoutParams params;
+
+    private View noDataView;
 
     public void withDefaultGraph(ViewGroup parent) {
 
@@ -279,6 +291,7 @@ public class OrderAllListFragment extends BaseFragment<OrderAllListPresenter, Or
         //设置高度
         params.height = WindowManager.LayoutParams.MATCH_PARENT;
         View view = View.inflate(getActivity(), R.layout.no_data_layout, null);
+        noDataView = view;
         // Index 0 puts the placeholder before the existing children. It uses the window's
         // attributes as its layout params, both set to MATCH_PARENT.
         parent.addView(view, 0, params);
