@@ -78,6 +78,7 @@ public class OrderWaitListFragment extends BaseFragment<OrderWaitListPresenter, 
     private static volatile OrderWaitListFragment instance; // 保证 instance 在所有线程中同步
     private OrderListAdapter adapter;
     private TextView tvWaitPay;
+    private View noDataView;
 
     public void setTvWaitPay(TextView tvWaitPay) {
         this.tvWaitPay = tvWaitPay;
@@ -163,7 +164,12 @@ public class OrderWaitListFragment extends BaseFragment<OrderWaitListPresenter, 
             // placeholder appears only while its tag is "1".
             if (order_list_wait.size() == 0 && "1".equals(tvWaitPay.getTag())) {
                 order_list_wait.clear();
-                withDefaultGraph(content);
+                if (noDataView == null) {
+                    withDefaultGraph(content);
+                }
+            } else if (noDataView != null) {
+                content.removeView(noDataView);
+                noDataView = null;
             }
             adapter.setList(order_list_wait);
             adapter.notifyDataSetChanged();
@@ -247,8 +253,7 @@ public class OrderWaitListFragment extends BaseFragment<OrderWaitListPresenter, 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
 
-        // Example: pages = 2 and page 2 loaded turns load-more off. onRefresh does not re-enable
-        // it.
+        // Example: pages = 2 and page 2 loaded turns load-more off. onRefresh re-enables it.
         if (mCurrentPage >= mTotalPages) {
             refreshlayout.setEnableLoadMore(false);
         } else {
@@ -267,6 +272,7 @@ public class OrderWaitListFragment extends BaseFragment<OrderWaitListPresenter, 
         // Page 1 replaces the list rather than being appended. Status stays as last set.
         order_list_wait.clear();
         mCurrentPage = 1;
+        refreshlayout.setEnableLoadMore(true);
         mPresenter.onGetOrderList(mCurrentPage, mPageSize, status, memberNo);
         refreshlayout.finishRefresh(1000);
 
@@ -289,11 +295,13 @@ public class OrderWaitListFragment extends BaseFragment<OrderWaitListPresenter, 
         View view = View.inflate(getActivity(), R.layout.no_data_layout, null);
         // Index 0 puts the placeholder before the other children. Each call inserts another one.
         parent.addView(view, 0, params);
+        noDataView = view;
     }
 
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        noDataView = null;
     }
 }
