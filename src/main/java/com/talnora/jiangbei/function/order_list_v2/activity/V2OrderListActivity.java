@@ -162,6 +162,7 @@ public class V2OrderListActivity extends BaseActivity<V2OrderListPresenter, V2Or
                 srl.finishRefresh();
             } else {
                 srl.finishLoadMore();
+                page --;
             }
             ToastUtil.showToast(activity, response.getDesc());
         }
@@ -169,7 +170,7 @@ public class V2OrderListActivity extends BaseActivity<V2OrderListPresenter, V2Or
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // page advances before the request and stays advanced whether or not the reply succeeds.
+        // page advances before the request and is stepped back if the reply reports a failure.
         page ++;
         initService(true);
     }
