@@ -166,7 +166,7 @@ public class V2OrderListAdapter extends RecyclerView.Adapter<V2OrderListAdapter.
             @Override
             public void onClick(View v) {
                 if (mClickListener != null) {
-                    mClickListener.onDeleteClick(position, bean.getOrderNo());
+                    mClickListener.onDeleteClick(holder.getAdapterPosition(), bean.getOrderNo());
                 }
             }
         });
