@@ -21,9 +21,8 @@ import okhttp3.RequestBody;
 public class V2OrderListModel extends BaseModel {
 
     /**
-     * The request runs on an io thread and the result arrives on the main thread. Only onNext
-     * reaches the listener. On an error or completion it hears nothing, so it can't tell a failed
-     * load from one still running.
+     * The request runs on an io thread and the result arrives on the main thread. onNext and
+     * onError reach the listener, so it can tell a failed load from one still running.
      */
     public void onOrderList(RequestBody requestBody, final BaseContract.ObserverResponseListener<BaseResponse<V2OrderListBean>> response) {
         RetrofitManager.getInstance()
@@ -47,7 +46,9 @@ public class V2OrderListModel extends BaseModel {
                 }
 
                 @Override
-                public void onError(Throwable e) {}
+                public void onError(Throwable e) {
+                    response.onError(e);
+                }
 
                 @Override
                 public void onComplete() {}
@@ -55,8 +56,8 @@ public class V2OrderListModel extends BaseModel {
     }
 
     /**
-     * Same pattern as onOrderList. The listener gets the server's response only when the call
-     * succeeds. A network failure ends silently.
+     * Same pattern as onOrderList. The listener gets the server's response when the call
+     * succeeds and the error when it fails.
      */
     public void onDeleteOrder(RequestBody requestBody, final BaseContract.ObserverResponseListener<BaseResponse<String>> response) {
         RetrofitManager.getInstance()
@@ -80,7 +81,9 @@ public class V2OrderListModel extends BaseModel {
                 }
 
                 @Override
-                public void onError(Throwable e) {}
+                public void onError(Throwable e) {
+                    response.onError(e);
+                }
 
                 @Override
                 public void onComplete() {}
