@@ -88,6 +88,7 @@ public class OrderFabricateActivity extends BaseActivity<OrderFabricatePresenter
      * current time.
      */
     private boolean isStartTime = false;
+    private Thread countdownThread;
 
     @Override
     public View getLayoutId(LayoutInflater layoutInflater) {
@@ -159,7 +160,7 @@ public class OrderFabricateActivity extends BaseActivity<OrderFabricatePresenter
     private void initTime(final BaseResponse<Long> response) {
         // Runs on its own thread because the loop sleeps once per second. Text changes are posted
         // back with runOnUiThread.
-        new Thread(new Runnable() {
+        countdownThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -218,7 +219,12 @@ public class OrderFabricateActivity extends BaseActivity<OrderFabricatePresenter
                             });
                         }
                     } else {
-                        rlTime.setVisibility(View.GONE);
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                rlTime.setVisibility(View.GONE);
+                            }
+                        });
                     }
                 } catch (Exception e) {
                     // An interrupted sleep or a bad createTime ends the countdown, and only a
@@ -226,7 +232,16 @@ public class OrderFabricateActivity extends BaseActivity<OrderFabricatePresenter
                     e.printStackTrace();
                 }
             }
-        }).start();
+        });
+        countdownThread.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownThread != null) {
+            countdownThread.interrupt();
+        }
+        super.onDestroy();
     }
 
     private void initUi(BaseResponse<OrderHotelModel> response) {
