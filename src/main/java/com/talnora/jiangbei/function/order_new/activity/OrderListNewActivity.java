@@ -125,6 +125,7 @@ public class OrderListNewActivity extends BaseActivity<OrderListNewPresenter, Or
                 srl.finishRefresh();
             }else {
                 srl.finishLoadMore();
+                page--;
             }
             ToastUtil.showToast(activity, orderListBeanBaseResponse.getDesc());
         }
