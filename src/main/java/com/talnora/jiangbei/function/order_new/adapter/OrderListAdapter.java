@@ -77,6 +77,8 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 bean.setCheckoutDate(checkoutDate2[0]);
 
                 ((HotelHolder) holder).tvWan.setText(earnDays(bean.getCheckinDate(), bean.getCheckoutDate()));
+            } else {
+                ((HotelHolder) holder).tvWan.setText("");
             }
             ((HotelHolder) holder).tvOrderNo.setText("订单编号：" + bean.getOrderNo());
             Glide.with(context).load(bean.getOrderImgUrl()).asBitmap()
