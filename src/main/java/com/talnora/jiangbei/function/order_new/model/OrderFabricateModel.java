@@ -17,7 +17,7 @@ import okhttp3.RequestBody;
 
 /**
  * Runs the order-creation screen's two network calls. Each method subscribes once and reports back
- * only through the listener's onNext.
+ * through the listener's onNext or onError.
  */
 public class OrderFabricateModel extends BaseModel {
 
@@ -43,11 +43,10 @@ public class OrderFabricateModel extends BaseModel {
                         response.onNext(value);
                     }
 
-                    // Failures end here. The listener's onError is never invoked from this class,
-                    // so a failed request produces no callback.
+                    // Failures are passed on to the listener's onError.
                     @Override
                     public void onError(Throwable e) {
-
+                        response.onError(e);
                     }
 
                     @Override
@@ -84,7 +83,7 @@ public class OrderFabricateModel extends BaseModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        response.onError(e);
                     }
 
                     @Override
