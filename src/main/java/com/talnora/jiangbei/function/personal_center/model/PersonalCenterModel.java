@@ -49,7 +49,7 @@ public class PersonalCenterModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         // Failures are only logged here and the listener is never called for them.
-                        KLog.d(e.getMessage().toString());
+                        KLog.d(String.valueOf(e.getMessage()));
                     }
 
                     @Override
