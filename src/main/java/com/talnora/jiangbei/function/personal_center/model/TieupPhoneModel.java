@@ -77,10 +77,10 @@ public class TieupPhoneModel<T> extends BaseModel {
                         }
                     }
 
-                    // Network errors are dropped and the listener receives nothing.
+                    // On a network error only a toast is shown. The listener is not called.
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showToast(Application.getAppContext(), "网络请求失败");
                     }
 
                     @Override
