@@ -36,8 +36,8 @@ public class UploadResponse extends BaseModel {
 
     /**
      * Binds WeChat to a phone through bindWXWithTel. The listener gets a String rather than the
-     * response: "bind_success" on success, otherwise the server's desc text. The call runs on an
-     * IO thread and the results arrive on the main thread.
+     * response: "bind_success" on success, otherwise the server's desc text, or "exce" when the
+     * request fails. The call runs on an IO thread and the results arrive on the main thread.
      */
     public void onWXBind(RequestBody param, final BaseContract.ObserverResponseListener<String> response) {
         Observable<BaseResponse<LoginResponse>> observable = RetrofitManager.getInstance().create(ApiService.class).bindWXWithTel(param);
@@ -95,10 +95,10 @@ public class UploadResponse extends BaseModel {
                         }
                     }
 
-                    // Network errors are dropped and the listener receives nothing.
+                    // Network errors reach the same listener as "exce".
                     @Override
                     public void onError(Throwable e) {
-
+                        response.onNext("exce");
                     }
 
                     @Override
