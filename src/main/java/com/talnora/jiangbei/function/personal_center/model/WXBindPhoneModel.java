@@ -4,8 +4,10 @@ import com.talnora.jiangbei.IBase.ApiService;
 import com.talnora.jiangbei.IBaseImpl.BaseContract;
 import com.talnora.jiangbei.IBaseImpl.BaseModel;
 import com.talnora.jiangbei.IBaseImpl.BaseResponse;
+import com.talnora.jiangbei.app.Application;
 import com.talnora.jiangbei.function.login.entity.LoginResponse;
 import com.talnora.jiangbei.network.RetrofitManager;
+import com.talnora.jiangbei.utils.ToastUtil;
 import com.lifeofcoding.cacheutlislibrary.CacheUtils;
 import com.socks.library.KLog;
 
@@ -71,16 +73,17 @@ public class WXBindPhoneModel<T> extends BaseModel{
                             CacheUtils.writeFile("province",loginResponseBaseResponse.getContent().getProvince());
                             response.onNext(loginResponseBaseResponse);
                         }else {
-                            // A failed bind is only logged. The listener is not called and the
-                            // cached values stay unchanged.
+                            // A failed bind is logged and its desc shown as a toast. The listener is
+                            // not called and the cached values stay unchanged.
                             KLog.e("微信绑定手机号码出错误======》 "+loginResponseBaseResponse.getDesc().toString());
+                            ToastUtil.showToast(Application.getAppContext(), loginResponseBaseResponse.getDesc());
                         }
                     }
 
-                    // Network errors are dropped and the listener receives nothing.
+                    // Network errors go to the listener's onError.
                     @Override
                     public void onError(Throwable e) {
-
+                        response.onError(e);
                     }
 
                     @Override
