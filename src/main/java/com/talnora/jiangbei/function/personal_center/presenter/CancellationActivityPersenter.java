@@ -67,6 +67,7 @@ public class CancellationActivityPersenter extends BasePresenter<CancellationAct
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         String message = e.getMessage();
+                        ToastUtil.showToast(mContext, "注销失败，请稍后重试");
                     }
 
                     @Override
