@@ -62,7 +62,7 @@ public class SettingPersenter extends BasePresenter<SettingActivity, UploadRespo
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         String message = e.getMessage();
-
+                        ToastUtil.showToast(mContext, "请求失败，请稍后重试");
                     }
 
                     @Override
@@ -163,6 +163,7 @@ public class SettingPersenter extends BasePresenter<SettingActivity, UploadRespo
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        ToastUtil.showToast(mContext, "请求失败，请稍后重试");
                     }
                 });
     }
@@ -201,7 +202,7 @@ public class SettingPersenter extends BasePresenter<SettingActivity, UploadRespo
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         String message = e.getMessage();
-
+                        ToastUtil.showToast(mContext, "请求失败，请稍后重试");
                     }
 
                     @Override
