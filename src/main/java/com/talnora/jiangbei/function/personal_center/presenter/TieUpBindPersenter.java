@@ -72,14 +72,14 @@ public class TieUpBindPersenter extends BasePresenter<TieBindPhoneActivity, Tieu
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtil.showToast(mContext, "请求失败，请稍后重试");
                     }
 
                     @Override
                     public void onResponse(LoginModel model, int id) {
-                        // Only "992" is reported as a toast. Every other code, including ones
-                        // other than "000", calls setViewRefresh.
-                        if ("992".equals(model.getCode())){
+                        // Only "000" calls setViewRefresh. Every other code is reported as a
+                        // toast.
+                        if (!"000".equals(model.getCode())){
                             ToastUtil.showToast(mContext,model.getDesc());
                         }else {
                             view.setViewRefresh();
@@ -116,7 +116,7 @@ public class TieUpBindPersenter extends BasePresenter<TieBindPhoneActivity, Tieu
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtil.showToast(mContext, "请求失败，请稍后重试");
                     }
 
                     @Override
@@ -162,7 +162,7 @@ public class TieUpBindPersenter extends BasePresenter<TieBindPhoneActivity, Tieu
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtil.showToast(mContext, "请求失败，请稍后重试");
                     }
 
                     @Override
