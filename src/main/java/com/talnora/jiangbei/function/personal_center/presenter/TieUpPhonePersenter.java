@@ -68,7 +68,7 @@ public class TieUpPhonePersenter extends BasePresenter<TieUpPhoneActivity,TieupP
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtil.showToast(mContext,"网络请求失败，请稍后重试");
                     }
 
                     @Override
@@ -114,7 +114,7 @@ public class TieUpPhonePersenter extends BasePresenter<TieUpPhoneActivity,TieupP
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtil.showToast(mContext,"网络请求失败，请稍后重试");
                     }
 
                     @Override
@@ -159,7 +159,7 @@ public class TieUpPhonePersenter extends BasePresenter<TieUpPhoneActivity,TieupP
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtil.showToast(mContext,"网络请求失败，请稍后重试");
                     }
 
                     @Override
