@@ -52,7 +52,7 @@ public class UserNameActivityPersenter extends BasePresenter<UserNameActivity, B
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        e.getMessage();
+                        ToastUtil.showToast(mContext, "修改昵称失败，请稍后重试");
                     }
 
                     @Override
