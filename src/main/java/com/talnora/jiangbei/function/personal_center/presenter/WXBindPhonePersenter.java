@@ -59,6 +59,7 @@ public class WXBindPhonePersenter extends BasePresenter<WXBindPhoneActivity, WXB
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        ToastUtil.showToast(mContext, "请求失败，请稍后重试");
                     }
 
                     @Override
@@ -104,6 +105,7 @@ public class WXBindPhonePersenter extends BasePresenter<WXBindPhoneActivity, WXB
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        ToastUtil.showToast(mContext, "请求失败，请稍后重试");
                     }
 
                     @Override
@@ -147,7 +149,7 @@ public class WXBindPhonePersenter extends BasePresenter<WXBindPhoneActivity, WXB
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtil.showToast(mContext, "请求失败，请稍后重试");
                     }
 
                     @Override
@@ -186,7 +188,7 @@ public class WXBindPhonePersenter extends BasePresenter<WXBindPhoneActivity, WXB
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showToast(mContext, "请求失败，请稍后重试");
             }
         });
 
