@@ -79,12 +79,12 @@ public class TieUpPhoneActivity extends BaseActivity<TieUpPhonePersenter, TieupP
     }
 
     private void countDown() {
-        Observable.interval(1, TimeUnit.SECONDS)
+        Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(MAX_COUNT_TIME + 1)
                 .map(new Function<Long, Long>() {
                     @Override
                     public Long apply(Long aLong) throws Exception {
-                        return MAX_COUNT_TIME - aLong - 1;
+                        return MAX_COUNT_TIME - aLong;
                     }
                 })
                 .subscribeOn(Schedulers.computation())
@@ -92,6 +92,9 @@ public class TieUpPhoneActivity extends BaseActivity<TieUpPhonePersenter, TieupP
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        if (countDownDisposable != null) {
+                            countDownDisposable.dispose();
+                        }
                         countDownDisposable = d;
                     }
 
