@@ -26,6 +26,7 @@ import com.lifeofcoding.cacheutlislibrary.CacheUtils;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -61,6 +62,8 @@ public class WXBindPhoneActivity extends BaseActivity<WXBindPhonePersenter, WXBi
      */
     private final static long MAX_COUNT_TIME = 60;
 
+    private final CompositeDisposable countDownDisposables = new CompositeDisposable();
+
     @Override
     public View getLayoutId(LayoutInflater inflater) {
         return inflater.inflate(R.layout.ac_personal_tieup, null);
@@ -75,11 +78,11 @@ public class WXBindPhoneActivity extends BaseActivity<WXBindPhonePersenter, WXBi
     }
 
     private void countDown() {
-        // Emits 61 ticks, one per second, with the first after one second. Tick 0 shows 59 and
-        // tick 60 shows -1, then onComplete restores the button. The button is disabled only from
+        // Emits 60 ticks, one per second, with the first after one second. Tick 0 shows 59 and
+        // tick 59 shows 0, then onComplete restores the button. The button is disabled only from
         // the first tick onward.
         Observable.interval(1, TimeUnit.SECONDS)
-                .take(MAX_COUNT_TIME + 1)
+                .take(MAX_COUNT_TIME)
                 .map(new Function<Long, Long>() {
                     @Override
                     public Long apply(Long aLong) throws Exception {
@@ -91,6 +94,7 @@ public class WXBindPhoneActivity extends BaseActivity<WXBindPhonePersenter, WXBi
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        countDownDisposables.add(d);
                     }
 
                     @Override
@@ -202,5 +206,11 @@ public class WXBindPhoneActivity extends BaseActivity<WXBindPhonePersenter, WXBi
         CacheUtils.writeFile("memberLevel", response.getContent().getMemberLevel());
         ToastUtil.showToast(activity, "绑定成功");
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        countDownDisposables.clear();
+        super.onDestroy();
     }
 }
