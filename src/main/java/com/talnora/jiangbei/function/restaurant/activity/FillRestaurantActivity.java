@@ -31,6 +31,7 @@ import com.talnora.jiangbei.utils.pop.BindDialogView;
 import com.google.gson.Gson;
 import com.lifeofcoding.cacheutlislibrary.CacheUtils;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -84,7 +85,7 @@ public class FillRestaurantActivity extends BaseActivity<FillRestaurantPresenter
         foodID=getIntent().getIntExtra("foodID",-1);
         // Total is the unit price times the quantity, e.g. skuPrice 12.5 and num 2 give 25.0,
         // shown as "￥25.0".
-        realPrice = price * num;
+        realPrice = BigDecimal.valueOf(price).multiply(BigDecimal.valueOf(num)).doubleValue();
         initTitle();
         Permission.changeStatusBar(getResources().getColor(R.color.material_black_800), this);
         initUi();
@@ -111,7 +112,7 @@ public class FillRestaurantActivity extends BaseActivity<FillRestaurantPresenter
                     } else {
                         ivJian.setBackgroundResource(R.drawable.icon_jian_more);
                     }
-                    realPrice = price * num;
+                    realPrice = BigDecimal.valueOf(price).multiply(BigDecimal.valueOf(num)).doubleValue();
                     tvMoney.setText("￥ " + realPrice);
                     tvPrice.setText("￥ " + realPrice);
                 }
@@ -126,7 +127,7 @@ public class FillRestaurantActivity extends BaseActivity<FillRestaurantPresenter
                 if (num > 1) {
                     ivJian.setBackgroundResource(R.drawable.icon_jian_more);
                 }
-                realPrice = price * num;
+                realPrice = BigDecimal.valueOf(price).multiply(BigDecimal.valueOf(num)).doubleValue();
                 tvMoney.setText("￥" + realPrice);
                 tvPrice.setText("￥ " + realPrice);
                 tvNum.setText(String.valueOf(num));
@@ -247,7 +248,8 @@ public class FillRestaurantActivity extends BaseActivity<FillRestaurantPresenter
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any return from request 11 submits the order; resultCode and data are not checked.
-        if (requestCode==11) toSubmitRestaurant();
+        // A return from request 11 submits the order only if a phone is now cached; resultCode
+        // and data are not checked.
+        if (requestCode==11 && !CacheUtils.readFile("phone").equals("")) toSubmitRestaurant();
     }
 }
