@@ -139,6 +139,7 @@ public class OrderRestaurantActivity extends BaseActivity<OrderRestaurantPresent
      * runs out.
      */
     private TextView tv;
+    private Thread countDownThread;
 
     @Override
     public View getLayoutId(LayoutInflater layoutInflater) {
@@ -339,7 +340,7 @@ public class OrderRestaurantActivity extends BaseActivity<OrderRestaurantPresent
         String messageInfo = baseResponse.getContent().getReminder();
         // The prepended style caps images at the WebView width. The reminder HTML follows it.
         String html = "<head><style>img{max-width:100% !important;}</style></head>";
-        wb.loadData(html + messageInfo, "text/html; charset=UTF-8", null);
+        wb.loadDataWithBaseURL(null, html + messageInfo, "text/html", "UTF-8", null);
 
         // The listeners capture this response. A later response installs new ones.
         llPhone.setOnClickListener(new View.OnClickListener() {
@@ -402,7 +403,7 @@ public class OrderRestaurantActivity extends BaseActivity<OrderRestaurantPresent
      * UI thread.
      */
     private void initTime(final long currentTime) {
-        new Thread(new Runnable() {
+        countDownThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -478,8 +479,13 @@ public class OrderRestaurantActivity extends BaseActivity<OrderRestaurantPresent
                     } else {
                         // Reached only when the server timestamp is at or before createTime, which
                         // leaves 30 minutes or more.
-                        tvPayTime.setVisibility(View.GONE);
-                        llOrder.setVisibility(View.VISIBLE);
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                tvPayTime.setVisibility(View.GONE);
+                                llOrder.setVisibility(View.VISIBLE);
+                            }
+                        });
                     }
 
                 } catch (Exception e) {
@@ -488,7 +494,8 @@ public class OrderRestaurantActivity extends BaseActivity<OrderRestaurantPresent
                     e.printStackTrace();
                 }
             }
-        }).start();
+        });
+        countDownThread.start();
 
 
     }
@@ -511,6 +518,14 @@ public class OrderRestaurantActivity extends BaseActivity<OrderRestaurantPresent
 
     public void onEarnTimeBack(BaseResponse<Long> baseResponse){
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownThread != null) {
+            countDownThread.interrupt();
+        }
+        super.onDestroy();
     }
 
 
