@@ -191,7 +191,7 @@ public class RestaurantActivity extends BaseActivity<RestaurantPresenter, Restau
         // The style block caps every image at the WebView's width so wide pictures do not force
         // horizontal scrolling. The Detail tab's content is loaded first, matching the tab whose
         // underline shows when the page opens.
-        wb.loadData("<head><style>img{max-width:100% !important;}</style></head>"+response.getContent().getItemDescribe(),"text/html; charset=UTF-8", null);
+        wb.loadDataWithBaseURL(null, "<head><style>img{max-width:100% !important;}</style></head>"+response.getContent().getItemDescribe(),"text/html", "UTF-8", null);
         // These listeners read from the response captured when this method runs. A later response
         // only takes effect after initUi is called again.
         llMap.setOnClickListener(new View.OnClickListener() {
@@ -222,7 +222,7 @@ public class RestaurantActivity extends BaseActivity<RestaurantPresenter, Restau
                 tvDetailLine.setVisibility(View.VISIBLE);
                 tvBuyKnowLine.setVisibility(View.GONE);
                 tvPictureLine.setVisibility(View.GONE);
-                wb.loadData("<head><style>img{max-width:100% !important;}</style></head>"+response.getContent().getItemDescribe(), "text/html; charset=UTF-8", null);
+                wb.loadDataWithBaseURL(null, "<head><style>img{max-width:100% !important;}</style></head>"+response.getContent().getItemDescribe(), "text/html", "UTF-8", null);
             }
         });
 
@@ -235,7 +235,7 @@ public class RestaurantActivity extends BaseActivity<RestaurantPresenter, Restau
                 tvBuyKnowLine.setVisibility(View.VISIBLE);
                 tvDetailLine.setVisibility(View.GONE);
                 tvPictureLine.setVisibility(View.GONE);
-                wb.loadData("<head><style>img{max-width:100% !important;}</style></head>"+response.getContent().getReminder(), "text/html; charset=UTF-8", null);
+                wb.loadDataWithBaseURL(null, "<head><style>img{max-width:100% !important;}</style></head>"+response.getContent().getReminder(), "text/html", "UTF-8", null);
             }
         });
 
@@ -248,7 +248,7 @@ public class RestaurantActivity extends BaseActivity<RestaurantPresenter, Restau
                 tvPictureLine.setVisibility(View.VISIBLE);
                 tvDetailLine.setVisibility(View.GONE);
                 tvBuyKnowLine.setVisibility(View.GONE);
-                wb.loadData("<head><style>img{max-width:100% !important;}</style></head>"+response.getContent().getExquisiteGallery(), "text/html; charset=UTF-8", null);
+                wb.loadDataWithBaseURL(null, "<head><style>img{max-width:100% !important;}</style></head>"+response.getContent().getExquisiteGallery(), "text/html", "UTF-8", null);
             }
         });
     }
