@@ -73,6 +73,7 @@ public class SearchRestaurantActivity extends BaseActivity<SearchRestaurantPrese
     private List<NavRestaurantBean.FoodListBean> data = new ArrayList<>();
     private NavRestaurantAdapter adapter;
     private int typeId;
+    private boolean settingText = false;
     /**
      * searchRestaurant
      */
@@ -125,6 +126,9 @@ public class SearchRestaurantActivity extends BaseActivity<SearchRestaurantPrese
                 }else{
                     rlDelete.setVisibility(View.VISIBLE);
                 }
+                if(settingText){
+                    return;
+                }
                 //search
                 Map<String ,Object> map = new HashMap<>();
                 map.put("foodName",text);
@@ -147,6 +151,7 @@ public class SearchRestaurantActivity extends BaseActivity<SearchRestaurantPrese
                 // actions pass through.
                 if(actionId == EditorInfo.IME_ACTION_DONE){
                     foodName = etSearch.getText().toString();
+                    page = 1;
                     initService(false);
                     disEditText(etSearch);
                     return true;
@@ -237,6 +242,12 @@ public class SearchRestaurantActivity extends BaseActivity<SearchRestaurantPrese
             }
             adapter.notifyDataSetChanged();
         }else{
+            if(isLoadMore){
+                srl.finishLoadMore();
+                page--;
+            }else{
+                srl.finishRefresh();
+            }
             ToastUtil.showToast(activity,response.getDesc());
         }
     }
@@ -273,7 +284,9 @@ public class SearchRestaurantActivity extends BaseActivity<SearchRestaurantPrese
         // The name is trimmed before being shown and sent. The cursor is moved to the end after
         // setText, and the page is reset so the results start at page 1.
         this.foodName = foodName.trim();
+        settingText = true;
         etSearch.setText(this.foodName);
+        settingText = false;
         disEditText(etSearch);
         etSearch.setSelection(this.foodName.length());
         page = 1;
