@@ -49,6 +49,12 @@ public class RestaurantAdapter extends RecyclerView.Adapter<RestaurantAdapter.My
         final RestaurantBean.FoodListBean bean = data.get(position);
         holder.tvName.setText(bean.getSkuName());
         holder.tvPrice.setText("￥" + bean.getSkuPriceOriginal());
+        holder.tvNum.setText(String.valueOf(bean.getOrderNum()));
+        if (bean.getOrderNum() > 1) {
+            holder.ivJian.setBackgroundResource(R.drawable.icon_jian_more);
+        } else {
+            holder.ivJian.setBackgroundResource(R.drawable.icon_jian_one);
+        }
 
         holder.ivJian.setOnClickListener(new View.OnClickListener() {
             @Override
