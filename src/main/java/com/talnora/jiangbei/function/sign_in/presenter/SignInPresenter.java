@@ -136,8 +136,8 @@ public class SignInPresenter extends BasePresenter<SignInActivity, SignInModel> 
                         return new Gson().fromJson(json, SignInResponse.class);
                     }
 
-                    // Unlike the other requests, a failure here is shown to the user as a toast
-                    // carrying the exception message.
+                    // Unlike the banner and expiry requests, a failure here is shown to the user as
+                    // a toast carrying the exception message.
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         ToastUtil.showToast(mContext, e.getMessage());
@@ -190,7 +190,7 @@ public class SignInPresenter extends BasePresenter<SignInActivity, SignInModel> 
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtil.showToast(mContext, e.getMessage());
                     }
                 });
     }
