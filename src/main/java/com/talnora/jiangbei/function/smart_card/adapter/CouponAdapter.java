@@ -152,7 +152,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.MyViewHold
                 case R.id.ll_dhm:
                     // When the checked state changes, setChecked fires the listener set in
                     // onBindViewHolder, which then shows or hides ll_sub to match.
-                    isCheck = !isCheck;
+                    isCheck = !cb_ss.isChecked();
                     ll_sub.setVisibility(View.VISIBLE);
                     cb_ss.setChecked(isCheck);
                     break;
