@@ -137,8 +137,9 @@ public class ExclusiveAdapter extends RecyclerView.Adapter<ExclusiveAdapter.MyVi
                 case R.id.rl_content:
                     // Reads the adapter's mClickListener, so a listener set later through
                     // setOnItemClickListener still gets the click.
-                    if (mClickListener != null){
-                        mClickListener.onItemClick(mDatas.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (mClickListener != null && position != RecyclerView.NO_POSITION){
+                        mClickListener.onItemClick(mDatas.get(position));
                     }
                     break;
             }
