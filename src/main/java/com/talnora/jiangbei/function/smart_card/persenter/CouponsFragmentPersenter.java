@@ -53,7 +53,7 @@ public class CouponsFragmentPersenter extends BasePresenter<CouponsFragment,Base
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        e.getMessage();
+                        ToastUtil.showToast(mContext,"对不起，优惠券列表加载失败，请稍后重试");
 
                     }
 
