@@ -55,6 +55,7 @@ public class ExclusiveExclusiveDetailActivityPersenter extends BasePresenter<Exc
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.getMessage();
+                        ToastUtil.showToast(mContext,"网络请求失败，请稍后重试");
 
                     }
 
