@@ -55,7 +55,7 @@ public class ExclusiveFragmentPersenter extends BasePresenter<ExclusiveFragment,
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        e.getMessage();
+                        ToastUtil.showToast(mContext, "请求失败，请稍后重试");
 
                     }
 
