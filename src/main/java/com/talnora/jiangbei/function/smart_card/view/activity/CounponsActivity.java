@@ -37,9 +37,9 @@ public class CounponsActivity extends BaseActivity {
         // a missing extra throws a NullPointerException.
         detail = (CardCouponsDetail) getIntent().getSerializableExtra("detail");
 
-        // The goods instructions are loaded as inline HTML. With a null encoding, loadData treats
-        // the string as plain text rather than base64.
-        wb.loadData(detail.getGoodsInstructions(), "text/html; charset=UTF-8", null);
+        // The goods instructions are loaded as inline HTML. loadDataWithBaseURL takes the string
+        // as is, with no URL or base64 decoding.
+        wb.loadDataWithBaseURL(null, detail.getGoodsInstructions(), "text/html", "UTF-8", null);
     }
 
     @OnClick(R.id.rl_black)
