@@ -43,6 +43,7 @@ public class SplashActivity extends BaseActivity {
   @BindView(R.id.app_name_tv) TextView mAppNameTv;
   // 是否正在显示弹性动画
   boolean isShowingRubberEffect = false;
+  private Disposable mTimerDisposable;
 
   @Override public View getLayoutId(LayoutInflater inflater) {
     return inflater.inflate(R.layout.activity_splash, null);
@@ -197,6 +198,10 @@ MobclickAgent.UMAnalyticsConfig umAnalyticsConfig = new MobclickAgent.UMAnalytic
                                                                                                @Override
                                                                                                public void onSubscribe(Disposable d) {
                                                                                                  // rxjava2 新增加的一个回调函数
+                                                                                                 mTimerDisposable = d;
+                                                                                                 if (isDestroyed()) {
+                                                                                                   d.dispose();
+                                                                                                 }
                                                                                                }
                                                                                              });
 
@@ -222,6 +227,14 @@ MobclickAgent.UMAnalyticsConfig umAnalyticsConfig = new MobclickAgent.UMAnalytic
     MobclickAgent.onPageEnd("SplashActivity启动页");
     MobclickAgent.onPause(this);
 
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (mTimerDisposable != null && !mTimerDisposable.isDisposed()) {
+      mTimerDisposable.dispose();
+    }
+    super.onDestroy();
   }
 
   private void _GetDeviceInfo() {
