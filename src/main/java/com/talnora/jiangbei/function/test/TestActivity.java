@@ -143,6 +143,10 @@ public class TestActivity extends BaseActivity implements PagingScrollHelper.onP
     protected void onDestroy() {
         // Stops the 3-second auto-advance from rescheduling itself after the activity is gone.
         handler.removeCallbacks(mRunnable);
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
+        }
         super.onDestroy();
     }
 
@@ -267,7 +271,7 @@ public class TestActivity extends BaseActivity implements PagingScrollHelper.onP
             // call returns.
             smallAminal.addListener(new AnimatorListenerAdapter() {
                 @Override
-                public void onAnimationEnd(Animator animation, boolean isReverse) {
+                public void onAnimationEnd(Animator animation) {
                     // GONE, not just transparent, so the hidden backdrop stops taking the taps
                     // that would close the sheet.
                     small.setVisibility(View.GONE);
