@@ -40,7 +40,7 @@ public class ExpandAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             int position = getCurrentPosition(bean.getID());
             //弄一个测试数据
             DataBean data = getChildDataBean(bean);
-            if (data == null) {
+            if (data == null || bean.getChildBean() == null) {
                 return;
             }
             //加四项 只是测试数据
