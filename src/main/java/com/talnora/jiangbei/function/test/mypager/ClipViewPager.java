@@ -76,8 +76,8 @@ public class ClipViewPager extends ViewPager
             right = left + child.getWidth();
             bottom = getBottom();
 
-            float downX = ev.getX();
-            float downY = ev.getY();
+            float downX = ev.getRawX();
+            float downY = ev.getY() + getTop();
             if (downX > left && downX < right && downY > top && downY < bottom)
             {
                 return child;
