@@ -71,7 +71,7 @@ public class ScrollAdapter extends RecyclerView.Adapter<ScrollAdapter.MyRecycler
         @Override
         public void onClick(View v) {
             // 点击事件的处理
-            if (v.getId() == R.id.ll_optional) {
+            if (v.getId() == R.id.ll_optional || v.getId() == R.id.iv) {
                 // 如果设置了回调，则通知点击位置
                 if (listener != null) {
                     listener.onImageClick(getAdapterPosition());
