@@ -99,7 +99,7 @@ public class GroupProWebviewAcitivty extends BaseActivity<WebviewPresenter,Webvi
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         if (closeHeader){
             content.setVisibility(View.GONE);
@@ -322,8 +322,9 @@ public class GroupProWebviewAcitivty extends BaseActivity<WebviewPresenter,Webvi
                 clearWebViewCache();
                 GroupProWebviewAcitivty.this.finish();//关闭页面
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
