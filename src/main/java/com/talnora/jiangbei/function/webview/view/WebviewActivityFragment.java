@@ -114,7 +114,7 @@ public class WebviewActivityFragment extends BaseFragment<WebviewPresenterFragme
         //设置可以应用Cache(缓存)
         webSettings.setAppCacheEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         if (closeHeader) {
             content.setVisibility(View.GONE);
@@ -184,15 +184,14 @@ public class WebviewActivityFragment extends BaseFragment<WebviewPresenterFragme
     @Override
     public void onPause() {
         super.onPause();
-
+        if (loginReceiver != null) {
+            activity.unregisterReceiver(loginReceiver);
+        }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (loginReceiver != null) {
-            activity.unregisterReceiver(loginReceiver);
-        }
     }
 
     @Override
