@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
@@ -122,7 +123,7 @@ public class WebviewActivityLandscape extends BaseActivity<WebviewPresenter, Web
         webSettings.setJavaScriptCanOpenWindowsAutomatically(false);
 
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         if (isCloseHeaderInstall) {
@@ -268,7 +269,10 @@ public class WebviewActivityLandscape extends BaseActivity<WebviewPresenter, Web
      * @param account   登录的账号
      */
     private String OfferJsonParams(WebView view,String memberNo,String token,String type,String account,Map locationmap){
-        if (String.valueOf(locationmap.get("x"))==null||String.valueOf(locationmap.get("y"))==null) {
+        if (locationmap == null) {
+            locationmap = new HashMap<>();
+        }
+        if (locationmap.get("x")==null||locationmap.get("y")==null) {
             ToastUtil.showToast(activity,"服务器繁忙请重新进入界面");
         }
 
@@ -424,7 +428,7 @@ public class WebviewActivityLandscape extends BaseActivity<WebviewPresenter, Web
                 }
                 return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**处理自定义跳转*/
@@ -527,6 +531,12 @@ public class WebviewActivityLandscape extends BaseActivity<WebviewPresenter, Web
              *type      账号类型
              *account   登录的账号
              */
+
+            String startUrl = getIntent().getStringExtra("url");
+            String startHost = startUrl == null ? null : Uri.parse(startUrl).getHost();
+            if (startHost == null || url == null || !startHost.equalsIgnoreCase(Uri.parse(url).getHost())) {
+                return;
+            }
 
             String memberNo1 = (String) CacheUtils.readFile("memberNo");
             String token1 = (String) CacheUtils.readFile("token");
