@@ -361,7 +361,7 @@ public class WebviewActivityNoTitle extends BaseActivity<WebviewPresenter, Webvi
          }
          return true;
       } else {
-         return true;
+         return super.onKeyDown(keyCode, event);
       }
    }
 
