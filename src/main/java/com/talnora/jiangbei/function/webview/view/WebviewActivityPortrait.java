@@ -511,7 +511,7 @@ public class WebviewActivityPortrait extends BaseActivity<WebviewPresenter, Webv
         Intent intent = new Intent();
         intent.setClass(context, WebviewActivityPortrait.class);
         intent.putExtra("url", url);
-        intent.putExtra("isRing", true);
+        intent.putExtra("isRing", isRing);
         intent.putExtra("backgroundColor", backgroundColor);
 
         context.startActivity(intent);
@@ -589,8 +589,9 @@ public class WebviewActivityPortrait extends BaseActivity<WebviewPresenter, Webv
                 clearWebViewCache();
                 finish();
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
