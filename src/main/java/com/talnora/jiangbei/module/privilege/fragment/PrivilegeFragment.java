@@ -1,6 +1,7 @@
 package com.talnora.jiangbei.module.privilege.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -47,6 +48,7 @@ public class PrivilegeFragment extends BaseFragment<PrivilagePresenter, Privileg
 
 
     private PrivilegeRecyclerAdapter2 adapter;
+    private static final String KEY_SPAN_COUNT = "spanCount";
     private int spanCount = 0;
     private OptionalResponse response = null;
     private onPrivilegeCallBack callBack;
@@ -84,6 +86,20 @@ public class PrivilegeFragment extends BaseFragment<PrivilagePresenter, Privileg
 
         this.spanCount = spanCount;
         this.callBack = callBack;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            spanCount = savedInstanceState.getInt(KEY_SPAN_COUNT, spanCount);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_SPAN_COUNT, spanCount);
     }
 
     @Override
