@@ -62,8 +62,8 @@ public class LocationMap {
 
 
     /**
-     * Cuts the text between "locality=" and the next comma out of Address.toString(). For example,
-     * "...locality=Chongqing,..." gives "Chongqing". If IOException leaves the list null, the
+     * Returns the locality of the first Geocoder result, for example "Chongqing", or 获取失败 when
+     * it has none. If IOException leaves the list null, the
      * outer catch handles it and 获取失败 is returned.
      */
     private static String getAddress(double latitude, double longitude) {
@@ -76,11 +76,10 @@ public class LocationMap {
                 e.printStackTrace();
             }
             if (address.size() > 0) {
-                String temp = address.get(0).toString();
-                int start = temp.indexOf("locality=")+"locality=".length();
-                int end = temp.indexOf(",",start);
-                String city = temp.substring(start, end);
-                return city;
+                String city = address.get(0).getLocality();
+                if (city != null) {
+                    return city;
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
