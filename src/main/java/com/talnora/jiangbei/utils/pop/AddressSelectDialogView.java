@@ -190,11 +190,11 @@ public class AddressSelectDialogView extends Dialog implements View.OnClickListe
                         return aa;
                     }
 
-                    // Errors are swallowed, and the selector keeps its current list.
+                    // Errors show a toast, and the selector keeps its current list.
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         String message = e.getMessage();
-
+                        ToastUtil.showToast(context, "获取地址失败，请重试");
                     }
 
                     @Override
@@ -229,11 +229,11 @@ public class AddressSelectDialogView extends Dialog implements View.OnClickListe
                         return aa;
                     }
 
-                    // Errors are swallowed, and the selector keeps its current list.
+                    // Errors show a toast, and the selector keeps its current list.
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         String message = e.getMessage();
-
+                        ToastUtil.showToast(context, "获取地址失败，请重试");
                     }
 
                     @Override
