@@ -135,7 +135,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                     public void onNext(BaseResponse<LoginResponse> loginResponseBaseResponse) {
 
                         // Only "000" counts as success. Other codes are silently ignored, and
-                        // failures are only logged.
+                        // failures are logged and shown to the user.
                         if ("000".equals(loginResponseBaseResponse.getCode())) {
                                     CacheUtils.writeFile("isLogin", "true");
                                     CacheUtils.writeFile("token", loginResponseBaseResponse.getAccessToken());
@@ -172,6 +172,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                     @Override
                     public void onError(Throwable e) {
                         KLog.d("onError: " + e.getMessage());
+                        ToastUtil.showToast(WXEntryActivity.this, "登录失败");
                     }
 
                     @Override
