@@ -31,6 +31,7 @@ import okhttp3.RequestBody;
 public class WXPayEntryActivity extends BaseActivity<WXPayEntryPresenter, WXPayEntryModel> implements IWXAPIEventHandler {
 
     private IWXAPI api;
+    private Intent handledIntent;
     String paymentOrderNo;
     @Override
     public View getLayoutId(LayoutInflater inflater) {
@@ -49,17 +50,21 @@ public class WXPayEntryActivity extends BaseActivity<WXPayEntryPresenter, WXPayE
     protected void onStart() {
         super.onStart();
 
-        // A new API object is created and the current intent handled on every onStart. onNewIntent
-        // stores its intent with setIntent, so a later getIntent returns it instead of the launch
-        // intent.
+        // A new API object is created on every onStart, and the current intent is handled unless it
+        // was already handled. onNewIntent stores its intent with setIntent, so a later getIntent
+        // returns it instead of the launch intent.
         api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
-        api.handleIntent(getIntent(), this);
+        if (getIntent() != handledIntent) {
+            handledIntent = getIntent();
+            api.handleIntent(getIntent(), this);
+        }
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
+        handledIntent = intent;
         api.handleIntent(intent, this);
     }
 
