@@ -5,6 +5,7 @@ import com.talnora.jiangbei.IBaseImpl.BasePresenter;
 import com.talnora.jiangbei.IBaseImpl.BaseResponse;
 import com.talnora.jiangbei.function.cashier.entity.syncPayResultResponse;
 import com.talnora.jiangbei.function.cashier.model.WXPayEntryModel;
+import com.talnora.jiangbei.utils.ToastUtil;
 import com.talnora.jiangbei.wxapi.WXPayEntryActivity;
 
 import okhttp3.RequestBody;
@@ -16,7 +17,8 @@ public class WXPayEntryPresenter extends BasePresenter<WXPayEntryActivity, WXPay
 
     public void onUniPaymentRequest(RequestBody body) {
 
-        // Only a successful response reaches the activity; a failure produces no callback.
+        // Only a successful response reaches the activity; a failure shows the exception message
+        // as a toast.
         model.paymentSyncResult(body, new BaseContract.ObserverResponseListener<BaseResponse<syncPayResultResponse>>() {
             @Override
             public void onNext(BaseResponse<syncPayResultResponse> response) {
@@ -25,7 +27,7 @@ public class WXPayEntryPresenter extends BasePresenter<WXPayEntryActivity, WXPay
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showToast(mContext, e.getMessage());
             }
 
         });
