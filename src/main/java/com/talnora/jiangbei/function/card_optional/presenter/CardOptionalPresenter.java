@@ -7,6 +7,7 @@ import com.talnora.jiangbei.function.card_optional.entity.OptionalInterestsRespo
 import com.talnora.jiangbei.function.card_optional.model.CardOptionalModel;
 import com.talnora.jiangbei.function.card_optional.view.activity.CardOptionalActivity;
 import com.talnora.jiangbei.module.buy.entity.BuyResponse;
+import com.talnora.jiangbei.utils.ToastUtil;
 
 import okhttp3.RequestBody;
 
@@ -29,7 +30,7 @@ public class CardOptionalPresenter  extends BasePresenter<CardOptionalActivity,C
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showToast(mContext, e.getMessage());
             }
         });
     }
@@ -66,7 +67,7 @@ public class CardOptionalPresenter  extends BasePresenter<CardOptionalActivity,C
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showToast(mContext, e.getMessage());
             }
         });
     }
