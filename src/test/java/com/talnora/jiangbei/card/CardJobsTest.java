@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -223,6 +224,18 @@ public class CardJobsTest {
         Cards.tap(pay, "立即支付");
         Activity cashier = Cards.next();
         Cards.shows(cashier, "¥359.1");
+    }
+
+    /** D6: a tap on the buy button before the benefits have loaded does nothing; once they show, it checks the count. */
+    @Test
+    public void buyTappedBeforeTheBenefitsLoadDoesNothing() {
+        Cards.holdCard(2, "QY000002", "QY000005");
+        Cards.tap(Ui.open(CardListActivity.class), "未开通");
+        ActivityController<CardOptionalActivity> c = Robolectric.buildActivity(CardOptionalActivity.class, Ui.nextStarted(Cards.app()))
+                .create().start().postCreate(null).resume();
+        Ui.click(c.get(), R.id.btn_upgrade);
+        Cards.tap(c.visible().get(), "升级铂金会员");
+        Ui.toast("您只能选择3项权益");
     }
 
     /** D8: the description shows the benefit asked for, a tap on the strip shows another; the button depends on membership. */
