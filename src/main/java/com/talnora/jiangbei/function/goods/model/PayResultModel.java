@@ -50,7 +50,7 @@ public class PayResultModel extends BaseModel {
                     public void onError(Throwable e) {
                         // Errors are logged and not passed to the listener, so no callback follows
                         // a failure.
-                        KLog.d(e.getMessage().toString());
+                        KLog.d(String.valueOf(e.getMessage()));
                     }
 
                     @Override
