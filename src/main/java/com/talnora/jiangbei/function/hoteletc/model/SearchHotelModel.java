@@ -55,7 +55,7 @@ public class SearchHotelModel extends BaseModel {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         // A failed search is only logged, and the listener is not told.
-                        KLog.d(e.getMessage().toString());
+                        KLog.d(String.valueOf(e.getMessage()));
                     }
 
                     @Override
