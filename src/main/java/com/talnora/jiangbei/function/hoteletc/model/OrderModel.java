@@ -56,7 +56,7 @@ public class OrderModel extends BaseModel {
                     public void onError(@NonNull Throwable e) {
                         // A submit failure only logs its message. The listener hears nothing about
                         // it.
-                        KLog.d(e.getMessage().toString());
+                        KLog.d(String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -99,7 +99,7 @@ public class OrderModel extends BaseModel {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         // A price lookup failure is logged and not forwarded to the listener.
-                        KLog.d(e.getMessage().toString());
+                        KLog.d(String.valueOf(e.getMessage()));
                     }
 
                     @Override
