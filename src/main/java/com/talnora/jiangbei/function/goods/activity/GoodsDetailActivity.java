@@ -230,7 +230,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter, Good
             }
             // The style block is prepended so that images inside the instructions HTML are scaled
             // down to the WebView width.
-            wb.loadData("<head><style>img{max-width:100% !important;}</style></head>" + response.getContent().getInstructions(), "text/html; charset=UTF-8", null);
+            wb.loadDataWithBaseURL(null, "<head><style>img{max-width:100% !important;}</style></head>" + response.getContent().getInstructions(), "text/html", "UTF-8", null);
 
             // The store entry is visible only when storeSwitch is "1".
             if (response.getContent().getStoreSwitch().equals("1")){
