@@ -40,10 +40,10 @@ public class HotelDescriptionActivity extends BaseActivity{
         hotelDescript = getIntent().getStringExtra("description");
         initTitle();
         initWebView();
-        // The style caps images at the view width. With a null encoding the data is not read as
-        // base64.
-        wb.loadData("<head><style>img{max-width:100% !important;}</style></head>" + hotelDescript
-                , "text/html; charset=UTF-8", null);
+        // The style caps images at the view width. The data is taken as UTF-8 text, not as a
+        // URL-encoded data URL.
+        wb.loadDataWithBaseURL(null, "<head><style>img{max-width:100% !important;}</style></head>" + hotelDescript
+                , "text/html", "UTF-8", null);
     }
 
     private void initWebView() {
