@@ -428,9 +428,8 @@ public class HotelActivity extends BaseActivity<HotelPresenter, HotelModel> {
                 Permission.callPhone(activity, response.getContent().getPhone());
             }
         });
-        // The description is loaded as HTML. The MIME type declares UTF-8, and the encoding
-        // argument is null.
-        wb.loadData(response.getContent().getHotelDescription(), "text/html; charset=UTF-8", null);
+        // The description is loaded as HTML, taken as UTF-8 text.
+        wb.loadDataWithBaseURL(null, response.getContent().getHotelDescription(), "text/html", "UTF-8", null);
     }
 
 
