@@ -27,6 +27,7 @@ import com.talnora.jiangbei.function.hoteletc.activity.OrderHotelActivity;
 import com.talnora.jiangbei.function.hoteletc.activity.SearchHotelActivity;
 import com.talnora.jiangbei.function.login.activity.LoginActivity;
 import com.talnora.jiangbei.function.main.activity.MainActivity;
+import com.talnora.jiangbei.function.personal_center.view.activity.WXBindPhoneActivity;
 import com.talnora.jiangbei.support.TestBackend;
 import com.talnora.jiangbei.support.Ui;
 
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,6 +47,7 @@ import backend.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -285,6 +288,32 @@ public class HotelJobsTest {
         assertEquals(Store.text(room, "roomTypeID"), Store.text(order, "roomTypeID"));
         assertEquals(Store.text(plan, "ratePlanID"), Store.text(order, "ratePlanID"));
         assertEquals(Hotels.day(2), Store.text(order, "checkOutDate"));
+    }
+
+    @Test
+    public void f6_backingOutOfTheBindPhoneScreenPlacesNoOrder() {
+        String memberNo = Hotels.member();
+        stayFromTab();
+        CacheUtils.writeFile("phone", ""); // a member without a bound phone, as a WeChat login leaves it
+        JsonObject hotel = shanghai("4").get(0);
+        JsonObject room = room(hotel, 0);
+        Activity detail = Ui.open(HotelActivity.class, "hotelID", hotel.get("hotelID").getAsInt(), "isHome", true);
+        Ui.shows(detail, Store.text(room, "name"));
+        Ui.tap(detail, Store.text(room, "name"));
+        Activity form = Ui.follow(app);
+        Ui.shows(form, "￥ " + room.get("price").getAsDouble());
+        ((EditText) form.findViewById(R.id.etName)).setText("张三");
+        ((EditText) form.findViewById(R.id.etPhone)).setText("13800138000");
+        Ui.click(form, R.id.rlOrder);
+        Ui.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        Intent toBind = Ui.nextStarted(app);
+        assertEquals(WXBindPhoneActivity.class.getName(), toBind.getComponent().getClassName());
+        shadowOf(form).receiveResult(toBind, Activity.RESULT_CANCELED, null);
+        Ui.settle(500);
+        assertNull(Ui.nextStarted(app));
+        synchronized (TestBackend.store()) {
+            assertTrue(TestBackend.store().where("orders", "memberNo", memberNo).isEmpty());
+        }
     }
 
     @Test
