@@ -117,8 +117,8 @@ public class IntegralMallDetailActivity extends BaseActivity<IntegralMallDetailP
     public void getIntegralDetail(ProductDetailBO bo) {
          updataImage(bo);
         // The dialog is rebuilt for each detail so its message carries the cost. For example,
-        // integral "200" gives "确认花200积分兑换该商品吗?". onViewClicked relies on this having run before
-        // the confirm path is used.
+        // integral "200" gives "确认花200积分兑换该商品吗?". onViewClicked ignores the confirm path until
+        // this has run.
         mDialog = new SignOutDialogView(this,0.4, this,"确认花"+bo.getIntegral()+"积分兑换该商品吗?");
 
         goodsNo = bo.getGoodsNo();
@@ -284,6 +284,9 @@ public class IntegralMallDetailActivity extends BaseActivity<IntegralMallDetailP
             return;
         }
 
+        if(mDialog == null){
+            return;
+        }
         if(!mDialog.isShowing()){
             mDialog.show();
         }
