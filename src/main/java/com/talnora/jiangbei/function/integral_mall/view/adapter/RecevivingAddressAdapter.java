@@ -150,7 +150,7 @@ public class RecevivingAddressAdapter extends RecyclerView.Adapter<RecevivingAdd
         public void onClick(View v) {
             switch (v.getId()){
                 case R.id.btn_drag_del:
-                    if(mRemoveListener != null){
+                    if(mRemoveListener != null && getAdapterPosition() != RecyclerView.NO_POSITION){
                         // The row is found by its position at click time, and only its address
                         // number is passed on.
                         mRemoveListener.onRemoveItemClick(mDatas.get(getAdapterPosition()).getAddressNo());
