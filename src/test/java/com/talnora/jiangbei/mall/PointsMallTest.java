@@ -136,6 +136,27 @@ public class PointsMallTest {
     }
 
     @Test
+    public void redeemTappedBeforeTheGoodsDetailHasComeIsPassedOver() {
+        JsonObject member = Mall.login(1000);
+        Activity coupon;
+        synchronized (TestBackend.store()) { // the detail reply is still on its way
+            coupon = Ui.open(IntegralMallDetailActivity.class, "goodsNo", "G1001");
+            Ui.tap(coupon, "立即兑换");
+        }
+        Ui.shows(coupon, "咖啡兑换券");
+        Ui.tap(coupon, "立即兑换");
+        assertTrue(Ui.text(Mall.dialog()).contains("确认花100积分兑换该商品吗?"));
+
+        // physical goods taken off the shelf: its detail fails, the default address comes
+        Addresses.add(member, "王五", "13712345678", "广东省", "广州市", "天河区", "天河路1号", true);
+        Activity gone = Ui.open(IntegralMallMaterialDetailActivity.class, "goodsNo", "G2999");
+        Ui.shows(gone, "王五 13712345678");
+        Ui.toast("商品不存在");
+        Ui.tap(gone, "立即兑换");
+        assertEquals("1000", Mall.points(member));
+    }
+
+    @Test
     public void storeSearchListsTheStoresOfTheGoodsAndFiltersThemByTheTypedName() {
         Mall.login(0);
         shadowOf(Mall.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
