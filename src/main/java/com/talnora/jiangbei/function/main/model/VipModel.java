@@ -86,7 +86,7 @@ public class VipModel  extends BaseModel {
 
             @Override
             public void onError(Throwable e) {
-                KLog.d(e.getMessage().toString());
+                KLog.d(String.valueOf(e.getMessage()));
             }
 
             @Override
