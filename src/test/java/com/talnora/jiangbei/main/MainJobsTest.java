@@ -427,6 +427,20 @@ public class MainJobsTest {
         Ui.until("the badge to go", () -> v.findViewById(R.id.ivVip).getVisibility() == View.GONE);
     }
 
+    @Test
+    public void myTabShowsAMemberWhoseLevelIsUnset() {
+        JsonObject member = login("1", "普通会员", "");
+        synchronized (store) {
+            member.remove("memberLevel");  // no level stored: the member info leaves it out
+        }
+        MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Ui.click(m, R.id.btn_navi_my);
+        View v = frag(m, MyFragment.class).getView();
+        Ui.until("the member", () -> "普通会员".equals(text(v, R.id.tv_jf)));
+        Ui.settle(200);
+        assertEquals("小王", text(v, R.id.tv_card_name));
+    }
+
     // ---- B6 ----
 
     @Test
