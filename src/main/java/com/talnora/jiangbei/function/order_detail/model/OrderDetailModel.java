@@ -45,6 +45,7 @@ public class OrderDetailModel extends BaseModel {
                     public void onError(Throwable e) {
                         //订阅者发生错误
                         KLog.d("================================================" + e.getMessage());
+                        response.onError(e);
                     }
 
                     @Override
