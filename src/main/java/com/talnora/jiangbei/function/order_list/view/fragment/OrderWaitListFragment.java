@@ -194,6 +194,9 @@ public class OrderWaitListFragment extends BaseFragment<OrderWaitListPresenter, 
         adapter.setOnItemClickListener(new OrderListAdapter._OnItemClickListener() {
             @Override
             public void onItemClick(View v, int p, String event) {
+                if (p == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // Position p indexes order_list_wait, the list given to the adapter, so positions
                 // match.
                 String cashCount = String.valueOf(order_list_wait.get(p).getOrderTotalAmount());
@@ -271,6 +274,7 @@ public class OrderWaitListFragment extends BaseFragment<OrderWaitListPresenter, 
 
         // Page 1 replaces the list rather than being appended. Status stays as last set.
         order_list_wait.clear();
+        adapter.notifyDataSetChanged();
         mCurrentPage = 1;
         refreshlayout.setEnableLoadMore(true);
         mPresenter.onGetOrderList(mCurrentPage, mPageSize, status, memberNo);
