@@ -6,6 +6,7 @@ import com.talnora.jiangbei.IBaseImpl.BaseResponse;
 import com.talnora.jiangbei.function.order_new.activity.OrderFabricateActivity;
 import com.talnora.jiangbei.function.order_new.entity.OrderHotelModel;
 import com.talnora.jiangbei.function.order_new.model.OrderFabricateModel;
+import com.talnora.jiangbei.utils.ToastUtil;
 
 import okhttp3.RequestBody;
 
@@ -22,10 +23,9 @@ public class OrderFabricatePresenter extends BasePresenter<OrderFabricateActivit
                 view.onOrderInfoCallBack(response);
             }
 
-            // Never reached: OrderFabricateModel does not forward errors.
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showToast(mContext, "网络请求失败，请稍后重试");
             }
         });
     }
@@ -42,7 +42,7 @@ public class OrderFabricatePresenter extends BasePresenter<OrderFabricateActivit
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showToast(mContext, "网络请求失败，请稍后重试");
             }
         });
     }
