@@ -6,6 +6,7 @@ import com.talnora.jiangbei.IBaseImpl.BaseResponse;
 import com.talnora.jiangbei.function.order_list_v2.activity.V2OrderListActivity;
 import com.talnora.jiangbei.function.order_list_v2.entity.V2OrderListBean;
 import com.talnora.jiangbei.function.order_list_v2.model.V2OrderListModel;
+import com.talnora.jiangbei.utils.ToastUtil;
 
 import okhttp3.RequestBody;
 
@@ -34,6 +35,7 @@ public class V2OrderListPresenter extends BasePresenter<V2OrderListActivity, V2O
             // Failures produce no view callback.
             @Override
             public void onError(Throwable e) {
+                ToastUtil.showToast(mContext, "网络请求失败，请稍后重试");
             }
         });
     }
@@ -51,6 +53,7 @@ public class V2OrderListPresenter extends BasePresenter<V2OrderListActivity, V2O
 
             @Override
             public void onError(Throwable e) {
+                ToastUtil.showToast(mContext, "网络请求失败，请稍后重试");
             }
         });
     }
