@@ -1,9 +1,11 @@
 package com.talnora.jiangbei.mall;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.daimajia.swipe.SwipeLayout;
 import com.google.gson.JsonObject;
 import com.talnora.jiangbei.R;
 import com.talnora.jiangbei.function.message.activity.MessageActivity;
@@ -121,6 +123,23 @@ public class MessageTest {
         final Activity shown = box;
         Ui.until("the empty box", () -> Ui.text(shown).contains("暂无消息"));
         assertFalse(Ui.text(box).contains("兑换成功"));
+    }
+
+    @Test
+    public void aQuickDoubleTapOnDeleteRemovesOnlyThatMessage() {
+        memberWithMessages();
+        Activity box = Ui.open(MessageActivity.class);
+        Ui.shows(box, "兑换成功");
+        Mall.swipeOpen(box, "欢迎加入");
+        View row = Ui.find(box.getWindow().getDecorView(), "欢迎加入");
+        while (!(row instanceof SwipeLayout)) row = (View) row.getParent();
+        View delete = row.findViewById(R.id.btn_drag_del);
+        delete.performClick();
+        delete.performClick();
+        Ui.until("the delete", () -> "操作成功".equals(Ui.lastToast()));
+        Ui.settle(300);
+        String t = Ui.text(box);
+        assertTrue(t, !t.contains("欢迎加入") && t.contains("兑换成功"));
     }
 
     @Test
