@@ -274,7 +274,12 @@ public class AccountJobsTest {
         type(bind, R.id.et_phone_code, phone);
         Ui.click(bind, R.id.tv_send_code);
         Ui.until("the code to be sent", () -> AccountRoutes.lastSmsCode(TestBackend.store(), phone) != null);
-        type(bind, R.id.et_code, AccountRoutes.lastSmsCode(TestBackend.store(), phone));
+        String code = AccountRoutes.lastSmsCode(TestBackend.store(), phone);
+        type(bind, R.id.et_code, code.equals("0000") ? "1111" : "0000");
+        Ui.click(bind, R.id.tv_phone_code);
+        Ui.until("the wrong code's message", () -> "验证码错误".equals(Ui.lastToast()));
+        assertFalse(bind.isFinishing());
+        type(bind, R.id.et_code, code);
         Ui.click(bind, R.id.tv_phone_code);
         Ui.until("the bind screen to close", bind::isFinishing);
         assertEquals("绑定成功", Ui.lastToast());
