@@ -2,12 +2,14 @@ package com.talnora.jiangbei.hotel;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.lifeofcoding.cacheutlislibrary.CacheUtils;
 import com.talnora.jiangbei.R;
 import com.talnora.jiangbei.function.cashier.activity.CashierNewActivity;
 import com.talnora.jiangbei.function.main.activity.MainActivity;
@@ -15,6 +17,7 @@ import com.talnora.jiangbei.function.restaurant.activity.FillRestaurantActivity;
 import com.talnora.jiangbei.function.restaurant.activity.OrderRestaurantActivity;
 import com.talnora.jiangbei.function.restaurant.activity.RestaurantActivity;
 import com.talnora.jiangbei.function.restaurant.activity.SearchRestaurantActivity;
+import com.talnora.jiangbei.support.Session;
 import com.talnora.jiangbei.support.TestBackend;
 import com.talnora.jiangbei.support.Ui;
 
@@ -24,15 +27,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import backend.AccountRoutes;
 import backend.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** F11-F14: restaurant detail with its packages, the order form, the order detail with vouchers, search with suggestions. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,6 +117,40 @@ public class RestaurantJobsTest {
         TextView payTime = mine.findViewById(R.id.tvPayTime);
         Ui.until("the payment countdown", () -> payTime.getText().toString().startsWith("剩余支付时间：29:"));
         Ui.shows(Hotels.payAndOpenDetail(cashier), "已支付");
+    }
+
+    /** With no phone bound, the form's bind dialog opens the bind screen: backing out orders nothing, binding orders. */
+    @Test
+    public void f12_anOrderWithoutAPhoneWaitsForTheBind() {
+        Hotels.member();
+        synchronized (TestBackend.store()) {
+            Session.member().addProperty("phone", "");
+        }
+        CacheUtils.writeFile("phone", "");
+        JsonObject food = shanghai(null).get(0);
+        JsonObject sku = sku(food, 0);
+        Activity form = Ui.open(FillRestaurantActivity.class, "skuPrice", sku.get("skuPriceOriginal").getAsDouble(),
+                "skuID", sku.get("skuID").getAsInt(), "name", Store.text(sku, "skuName"), "foodID", food.get("foodID").getAsInt());
+        ((EditText) form.findViewById(R.id.etName)).setText("孙七");
+        ((EditText) form.findViewById(R.id.etPhone)).setText("13500135000");
+        Ui.click(form, R.id.rlOrder);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        Intent toBind = shadowOf(form).getNextStartedActivityForResult().intent;
+        while (Ui.nextStarted(app) != null) ;
+        shadowOf(form).receiveResult(toBind, Activity.RESULT_CANCELED, null);
+        Ui.settle(500);
+        assertNull(Ui.nextStarted(app));
+
+        Activity bind = Ui.start(toBind);
+        String phone = Session.newPhone();
+        ((EditText) bind.findViewById(R.id.et_phone_code)).setText(phone);
+        Ui.click(bind, R.id.tv_send_code);
+        Ui.until("the code to be sent", () -> AccountRoutes.lastSmsCode(TestBackend.store(), phone) != null);
+        ((EditText) bind.findViewById(R.id.et_code)).setText(AccountRoutes.lastSmsCode(TestBackend.store(), phone));
+        Ui.click(bind, R.id.tv_phone_code);
+        Ui.until("the bind screen to close", bind::isFinishing);
+        Hotels.returnResult(form, toBind, bind);
+        assertTrue(Ui.follow(app) instanceof CashierNewActivity);
     }
 
     @Test
