@@ -20,9 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** A1 first and later launch, A2 the app reaching the backend stand-in through its base-URL setting. */
@@ -64,6 +66,15 @@ public class StartJobsTest {
         assertEquals(View.VISIBLE, next.getVisibility());
         Ui.click(intro, R.id.bt_next);
         assertTrue(Ui.follow(app) instanceof MainActivity);
+    }
+
+    @Test
+    public void backOnTheSplashOpensNoNextScreen() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        Ui.settle(3000);
+        assertNull(Ui.nextStarted(app));
     }
 
     @Test
