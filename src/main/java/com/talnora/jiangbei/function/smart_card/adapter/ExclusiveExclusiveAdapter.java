@@ -126,8 +126,9 @@ public class ExclusiveExclusiveAdapter extends RecyclerView.Adapter<ExclusiveExc
                 case R.id.rl_content:
                     // Reads the adapter's mClickListener and passes the item at the holder's
                     // current adapter position.
-                    if (mClickListener != null){
-                        mClickListener.onItemClick(mDatas.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (mClickListener != null && position != RecyclerView.NO_POSITION){
+                        mClickListener.onItemClick(mDatas.get(position));
                     }
                     break;
             }
