@@ -140,12 +140,13 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.MyViewHold
         @Override
         public void onClick(View v) {
             int id = v.getId();
+            int position = getAdapterPosition();
             switch (id) {
                 case R.id.ivCode:
                     // Reads the adapter's mClickListener, not mListener, so a listener set after
                     // the holder was created still gets the click.
-                    if (mClickListener != null){
-                        mClickListener.onItemClick(mDatas.get(getAdapterPosition()));
+                    if (mClickListener != null && position != RecyclerView.NO_POSITION){
+                        mClickListener.onItemClick(mDatas.get(position));
                     }
                     break;
                 case R.id.ll_sub:
@@ -158,8 +159,8 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.MyViewHold
                     break;
                 case R.id.rl_content:
                     //查看券的详情
-                    if (mClickListener != null){
-                        mClickListener.onItemClickData(mDatas.get(getAdapterPosition()));
+                    if (mClickListener != null && position != RecyclerView.NO_POSITION){
+                        mClickListener.onItemClickData(mDatas.get(position));
                     }
                     break;
             }
