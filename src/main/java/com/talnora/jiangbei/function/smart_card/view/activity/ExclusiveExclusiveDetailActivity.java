@@ -253,7 +253,7 @@ public class ExclusiveExclusiveDetailActivity extends BaseActivity<ExclusiveExcl
                 // same couponInfos in the same order.
                 goodNo = model.get(position).getGoodsNo();
                 tv_product_name.setText(model.get(position).getGoodsName());
-                wb.loadData(model.get(position).getGoodsInstructions(), "text/html; charset=UTF-8", null);
+                wb.loadDataWithBaseURL(null, model.get(position).getGoodsInstructions(), "text/html", "UTF-8", null);
                 tvTime.setText("有效期" + DateUtil.getStrTime((model.get(position).getEffectiveDate())) + "至" + DateUtil.getStrTime((model.get(position).getExpirationDate())));
                 tvCode.setText(model.get(position).getCoupon());
 
@@ -301,7 +301,7 @@ public class ExclusiveExclusiveDetailActivity extends BaseActivity<ExclusiveExcl
             super.handleMessage(msg);
             // Loads only messages with what == 1 that carry instructions.
             if (msg.what == 1 && msg.obj != null) {
-                wb.loadData(msg.obj.toString(), "text/html; charset=UTF-8", null);
+                wb.loadDataWithBaseURL(null, msg.obj.toString(), "text/html", "UTF-8", null);
             }
         }
     };
