@@ -230,14 +230,14 @@ public class WebviewActivityPortrait extends BaseActivity<WebviewPresenter, Webv
     @Override
     public void onPause() {
         super.onPause();
+        if (loginReceiver != null) {
+            activity.unregisterReceiver(loginReceiver);
+        }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (loginReceiver != null) {
-            activity.unregisterReceiver(loginReceiver);
-        }
     }
 
     @Override
