@@ -186,16 +186,16 @@ public class WebviewActivityLandscape extends BaseActivity<WebviewPresenter, Web
         activity.registerReceiver(loginReceiver, intentFilter());
     }
 
+    /**销毁广播*/
     @Override
     public void onPause() {
         super.onPause();
+        activity.unregisterReceiver(loginReceiver);
     }
 
-    /**销毁广播*/
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        activity.unregisterReceiver(loginReceiver);
     }
 
     /** 分享成功后回调
