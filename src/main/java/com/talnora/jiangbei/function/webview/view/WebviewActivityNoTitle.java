@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -129,7 +130,7 @@ public class WebviewActivityNoTitle extends BaseActivity<WebviewPresenter, Webvi
       webSettings.setJavaScriptCanOpenWindowsAutomatically(false);
       //设置Https 和http混合模式
       if (Build.VERSION.SDK_INT >= 21) {
-         webSettings.setMixedContentMode(0);
+         webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
       }
 
 
@@ -195,12 +196,12 @@ public class WebviewActivityNoTitle extends BaseActivity<WebviewPresenter, Webvi
    @Override
    public void onPause() {
       super.onPause();
+      activity.unregisterReceiver(loginReceiver);
    }
 
    @Override
    protected void onDestroy() {
       super.onDestroy();
-      activity.unregisterReceiver(loginReceiver);
 
    }
 
@@ -453,6 +454,12 @@ public class WebviewActivityNoTitle extends BaseActivity<WebviewPresenter, Webvi
          Log.e("------------------", "onPageFinished");
 
          titleName.setText(view.getTitle());
+
+         String startUrl = getIntent().getStringExtra("url");
+         String startHost = startUrl == null ? null : Uri.parse(startUrl).getHost();
+         if (startHost == null || url == null || !startHost.equalsIgnoreCase(Uri.parse(url).getHost())) {
+            return;
+         }
 
          String memberNo = CacheUtils.readFile("memberNo");//读取文件memberNo
          String token = CacheUtils.readFile("token");//读取文件token
