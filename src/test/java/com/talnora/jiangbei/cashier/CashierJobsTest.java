@@ -36,6 +36,7 @@ import com.talnora.jiangbei.function.webview.view.WebviewActivityPortrait;
 import com.talnora.jiangbei.support.Session;
 import com.talnora.jiangbei.support.TestBackend;
 import com.talnora.jiangbei.support.Ui;
+import com.talnora.jiangbei.wxapi.WXPayEntryActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -235,6 +236,28 @@ public class CashierJobsTest {
         Activity holder = Ui.start(Ui.wechatPayReturn(0));
         Ui.toast("支付订单不存在");
         assertFalse(holder.isFinishing());
+    }
+
+    @Test
+    public void wechatReturnToAStoppedHolderOpensOneResult() {
+        String memberNo = login();
+        Ui.click(cashier(addOrder(memberNo, "goods", "1", 30), 30, "1"), R.id.tvPayment);
+        Ui.toast("正在调起支付...");
+        String paymentOrderNo = CacheUtils.readFile("paymentOrderNo");
+        CacheUtils.writeFile("paymentOrderNo", "PAY-NONE");
+        ActivityController<WXPayEntryActivity> holder = Robolectric.buildActivity(WXPayEntryActivity.class, Ui.wechatPayReturn(0)).setup();
+        Ui.toast("支付订单不存在");
+        while (Ui.nextStarted(app) != null) {
+            // screens started before the second return
+        }
+
+        // the holder is left in the back; WeChat's next return reaches it again
+        holder.pause().stop();
+        CacheUtils.writeFile("paymentOrderNo", paymentOrderNo);
+        holder.newIntent(Ui.wechatPayReturn(0)).restart().resume();
+        assertTrue(Ui.follow(app) instanceof PayResultActivity);
+        Ui.settle(1000);
+        assertNull(Ui.nextStarted(app));
     }
 
     // ---------------------------------------------------------------- E4 old cashier, unified pay result
