@@ -159,9 +159,9 @@ public class IntegralMallDetailActivity extends BaseActivity<IntegralMallDetailP
         settings.setAllowFileAccess(true);
         settings.setBlockNetworkImage(false);
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        // The instructions are an inline HTML string, not a URL. The charset is carried in the
-        // MIME type.
-        wba.loadData(bo.getInstructions(),"text/html; charset=UTF-8", null);
+        // The instructions are an inline HTML string, not a URL. The MIME type and charset are
+        // passed apart, so the data is read as text.
+        wba.loadDataWithBaseURL(null, bo.getInstructions(), "text/html", "UTF-8", null);
         tvProduct.setText(bo.getGoodsName());
         tvYx.setText("月销量"+bo.getSales());
     }
@@ -169,7 +169,7 @@ public class IntegralMallDetailActivity extends BaseActivity<IntegralMallDetailP
     private void showFictitiousDataView(ProductDetailBO bo) {
         tvProductName.setText(bo.getGoodsName());
         tvFyx.setText("月销量"+bo.getSales());
-        wb.loadData(bo.getInstructions(),"text/html; charset=UTF-8", null);
+        wb.loadDataWithBaseURL(null, bo.getInstructions(), "text/html", "UTF-8", null);
         tvMoney.setText(bo.getIntegral());
     }
 
