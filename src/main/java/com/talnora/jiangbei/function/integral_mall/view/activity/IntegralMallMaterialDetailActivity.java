@@ -137,7 +137,7 @@ public class IntegralMallMaterialDetailActivity extends BaseActivity<IntegralMal
     }
 
     private void showMaterialData(ProductDetailBO bo) {
-        wb.loadData(bo.getInstructions(),"text/html; charset=UTF-8", null);
+        wb.loadDataWithBaseURL(null, bo.getInstructions(), "text/html", "UTF-8", null);
     }
     @OnClick(R.id.rl_black)
      void onClickBlack(){
