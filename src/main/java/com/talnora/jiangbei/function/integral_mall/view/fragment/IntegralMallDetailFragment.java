@@ -192,7 +192,7 @@ public class IntegralMallDetailFragment extends BaseFragment<IntegralMallDetailP
         tvFyx.setText("月销量" + bo.getSales());
         // The encoding argument is null because the charset is already given in the MIME type
         // string.
-        wb.loadData(bo.getInstructions(), "text/html; charset=UTF-8", null);
+        wb.loadDataWithBaseURL(null, bo.getInstructions(), "text/html", "UTF-8", null);
         tvMoney.setText(bo.getIntegral());
     }
 
@@ -208,7 +208,7 @@ public class IntegralMallDetailFragment extends BaseFragment<IntegralMallDetailP
         settings.setAllowUniversalAccessFromFileURLs(false);
         settings.setBlockNetworkImage(false);
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        wba.loadData(bo.getInstructions(), "text/html; charset=UTF-8", null);
+        wba.loadDataWithBaseURL(null, bo.getInstructions(), "text/html", "UTF-8", null);
         tvProduct.setText(bo.getGoodsName());
         tvYx.setText("月销量" + bo.getSales());
     }
