@@ -207,7 +207,7 @@ public class MemberDetailsActivity extends BaseActivity<MemberDetailsPersenter, 
                 list.add(data.getSubGoodsList().get(i).getDetailImg());
             }
             mm = data.getSubGoodsList();
-            wb.loadData(data.getSubGoodsList().get(0).getInstructions(),"text/html; charset=UTF-8", null);
+            wb.loadDataWithBaseURL(null, data.getSubGoodsList().get(0).getInstructions(), "text/html", "UTF-8", null);
         }
         // A fresh adapter is set on each call, so the page count follows the new list.
         onAllianceCardInit1();
@@ -254,7 +254,7 @@ public class MemberDetailsActivity extends BaseActivity<MemberDetailsPersenter, 
             public void onPageSelected(int position) {
                 tv_product_name.setText(mm.get(position).getGoodsName());
                 goodNo = mm.get(position).getGoodsNo();
-                wb.loadData(mm.get(position).getInstructions(),"text/html; charset=UTF-8", null);
+                wb.loadDataWithBaseURL(null, mm.get(position).getInstructions(), "text/html", "UTF-8", null);
             }
 
             @Override
@@ -278,8 +278,7 @@ public class MemberDetailsActivity extends BaseActivity<MemberDetailsPersenter, 
             // Only what == 1 is handled; it loads msg.obj as HTML, and other codes are ignored.
             switch (msg.what) {
                 case 1:
-                    wb.loadData(msg.obj.toString()
-                            ,"text/html; charset=UTF-8", null);
+                    wb.loadDataWithBaseURL(null, msg.obj.toString(), "text/html", "UTF-8", null);
                     break;
             }
         }
