@@ -267,7 +267,7 @@ public class V2FabricateActivity extends BaseActivity<V2FabricatePresenter, V2Fa
         // The style caps image width at the WebView width so wide images in the instructions do
         // not scroll sideways.
         final String data = "<head><style>img{max-width:100% !important;}</style></head>" + response.getContent().getGoodsInstructions();
-        wb.loadData(data, "text/html; charset=UTF-8", null);
+        wb.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
         tvTime.setText(response.getContent().getCreateTime());
 
         tvToPay.setOnClickListener(new View.OnClickListener() {
