@@ -55,8 +55,7 @@ public class CallCustomerDialog extends Dialog {
      * 初始化控件点击事件的处理
      */
     private void initEvent() {
-        // The view with id ll_call_up is stored in `down`, so tapping it reports "up".
-        down.setOnClickListener(new View.OnClickListener() {
+        up.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(listener != null){
@@ -67,8 +66,7 @@ public class CallCustomerDialog extends Dialog {
             }
         });
 
-        // The view with id ll_call_down is stored in `up`, so tapping it reports "down".
-        up.setOnClickListener(new View.OnClickListener() {
+        down.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(listener != null){
@@ -83,10 +81,8 @@ public class CallCustomerDialog extends Dialog {
      * 初始化控件
      */
     private void initView() {
-        // The fields are deliberately cross-bound; see the click handlers for the resulting
-        // values.
-        up = (RelativeLayout) findViewById(R.id.ll_call_down);
-        down = (RelativeLayout) findViewById(R.id.ll_call_up);
+        down = (RelativeLayout) findViewById(R.id.ll_call_down);
+        up = (RelativeLayout) findViewById(R.id.ll_call_up);
     }
 
     /**

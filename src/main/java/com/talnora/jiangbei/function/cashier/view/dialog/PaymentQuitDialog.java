@@ -53,7 +53,7 @@ public class PaymentQuitDialog extends Dialog {
 
     private void initEvent() {
 
-        down.setOnClickListener(new View.OnClickListener() {
+        up.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The listener may be null. The dialog still dismisses when nobody listens.
@@ -63,7 +63,7 @@ public class PaymentQuitDialog extends Dialog {
             }
         });
 
-        up.setOnClickListener(new View.OnClickListener() {
+        down.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (listener != null)
@@ -75,8 +75,8 @@ public class PaymentQuitDialog extends Dialog {
 
     private void initView() {
 
-        up = (RelativeLayout) findViewById(R.id.ll_call_down);
-        down = (RelativeLayout) findViewById(R.id.ll_call_up);
+        down = (RelativeLayout) findViewById(R.id.ll_call_down);
+        up = (RelativeLayout) findViewById(R.id.ll_call_up);
     }
 
     public void setOnCallCustomListener(OnCallCustomerListener listener) {
