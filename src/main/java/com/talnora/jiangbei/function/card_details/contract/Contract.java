@@ -12,7 +12,7 @@ public class Contract {
         /**
          * Receives the card-details reply on the main thread.
          */
-        void onCardDetailsCallBack(BaseResponse<OptionalResponse> demoBeanBaseResponse);
+        void onCardDetailsCallBack(BaseResponse<OptionalResponse> optionalResponseBaseResponse);
     }
 
     /**

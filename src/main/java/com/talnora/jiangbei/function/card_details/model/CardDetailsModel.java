@@ -36,9 +36,9 @@ public class CardDetailsModel extends BaseModel {
         RetrofitManager.getInstance().create(ApiService.class).cardDetails(parms)
                 .map(new Function<BaseResponse<OptionalResponse>, BaseResponse<OptionalResponse>>() {
                     @Override
-                    public BaseResponse<OptionalResponse> apply(BaseResponse<OptionalResponse> demoBeanBaseResponse) throws Exception {
+                    public BaseResponse<OptionalResponse> apply(BaseResponse<OptionalResponse> optionalResponseBaseResponse) throws Exception {
 
-                        return demoBeanBaseResponse;
+                        return optionalResponseBaseResponse;
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -51,8 +51,8 @@ public class CardDetailsModel extends BaseModel {
                     }
 
                     @Override
-                    public void onNext(BaseResponse<OptionalResponse> demoBeanBaseResponse) {
-                        response.onNext(demoBeanBaseResponse);
+                    public void onNext(BaseResponse<OptionalResponse> optionalResponseBaseResponse) {
+                        response.onNext(optionalResponseBaseResponse);
                     }
 
                     @Override

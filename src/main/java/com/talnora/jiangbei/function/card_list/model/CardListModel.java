@@ -31,8 +31,8 @@ public class CardListModel extends BaseModel {
                 .cardListInfo(body)
                 .map(new Function<BaseResponse<List<CardListRes>>, BaseResponse<List<CardListRes>>>() {
                     @Override
-                    public BaseResponse<List<CardListRes>> apply(BaseResponse<List<CardListRes>> noticeListBaseResponse) throws Exception {
-                        return noticeListBaseResponse;
+                    public BaseResponse<List<CardListRes>> apply(BaseResponse<List<CardListRes>> listBaseResponse) throws Exception {
+                        return listBaseResponse;
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -44,8 +44,8 @@ public class CardListModel extends BaseModel {
                     }
 
                     @Override
-                    public void onNext(BaseResponse<List<CardListRes>> noticeInfoBaseResponse) {
-                        response.onNext(noticeInfoBaseResponse);
+                    public void onNext(BaseResponse<List<CardListRes>> listBaseResponse) {
+                        response.onNext(listBaseResponse);
                     }
 
                     @Override

@@ -25,10 +25,10 @@ import okhttp3.RequestBody;
 public class CardOptionalModel extends BaseModel {
 
 
-    public void onOptionalInterests(RequestBody file, final BaseContract.ObserverResponseListener<BaseResponse<OptionalInterestsResponse>> response) {
+    public void onOptionalInterests(RequestBody body, final BaseContract.ObserverResponseListener<BaseResponse<OptionalInterestsResponse>> response) {
         // The call runs on the io scheduler and is observed on the main thread, so the listener
         // may update views directly.
-        RetrofitManager.getInstance().create(ApiService.class).onOptionalInterests(file)
+        RetrofitManager.getInstance().create(ApiService.class).onOptionalInterests(body)
                 .map(new Function<BaseResponse<OptionalInterestsResponse>, BaseResponse<OptionalInterestsResponse>>() {
                     @Override
                     public BaseResponse<OptionalInterestsResponse> apply(BaseResponse<OptionalInterestsResponse> single) throws Exception {
@@ -45,10 +45,10 @@ public class CardOptionalModel extends BaseModel {
                     }
 
                     @Override
-                    public void onNext(BaseResponse<OptionalInterestsResponse> list) {
+                    public void onNext(BaseResponse<OptionalInterestsResponse> result) {
                         // Every parsed response is forwarded, success or not, so callers must
                         // check its code themselves.
-                        response.onNext(list);
+                        response.onNext(result);
                     }
 
                     // Network and parse failures are passed to the listener's onError.
@@ -68,8 +68,8 @@ public class CardOptionalModel extends BaseModel {
      * Sends the same onOptionalInterests request as the method above. Only the caller's handling
      * differs.
      */
-    public void onOptionalInterestsCount(RequestBody file, final BaseContract.ObserverResponseListener<BaseResponse<OptionalInterestsResponse>> response) {
-        RetrofitManager.getInstance().create(ApiService.class).onOptionalInterests(file)
+    public void onOptionalInterestsCount(RequestBody body, final BaseContract.ObserverResponseListener<BaseResponse<OptionalInterestsResponse>> response) {
+        RetrofitManager.getInstance().create(ApiService.class).onOptionalInterests(body)
                 .map(new Function<BaseResponse<OptionalInterestsResponse>, BaseResponse<OptionalInterestsResponse>>() {
                     @Override
                     public BaseResponse<OptionalInterestsResponse> apply(BaseResponse<OptionalInterestsResponse> single) throws Exception {
@@ -85,8 +85,8 @@ public class CardOptionalModel extends BaseModel {
                     }
 
                     @Override
-                    public void onNext(BaseResponse<OptionalInterestsResponse> list) {
-                        response.onNext(list);
+                    public void onNext(BaseResponse<OptionalInterestsResponse> result) {
+                        response.onNext(result);
                     }
 
                     @Override
@@ -106,8 +106,8 @@ public class CardOptionalModel extends BaseModel {
      * Places an order. Unlike the other methods, a failure here is logged with its message through
      * KLog.
      */
-    public void onBuy(RequestBody file, final BaseContract.ObserverResponseListener<BaseResponse<BuyResponse>> response) {
-        RetrofitManager.getInstance().create(ApiService.class).onBuy(file)
+    public void onBuy(RequestBody body, final BaseContract.ObserverResponseListener<BaseResponse<BuyResponse>> response) {
+        RetrofitManager.getInstance().create(ApiService.class).onBuy(body)
                 .map(new Function<BaseResponse<BuyResponse>, BaseResponse<BuyResponse>>() {
                     @Override
                     public BaseResponse<BuyResponse> apply(BaseResponse<BuyResponse> single) throws Exception {
@@ -123,8 +123,8 @@ public class CardOptionalModel extends BaseModel {
                     }
 
                     @Override
-                    public void onNext(BaseResponse<BuyResponse> list) {
-                        response.onNext(list);
+                    public void onNext(BaseResponse<BuyResponse> result) {
+                        response.onNext(result);
                     }
 
                     @Override
@@ -144,8 +144,8 @@ public class CardOptionalModel extends BaseModel {
     /**
      * Uses ApiService.onCompare. The response content is a list of OptionalResponse items.
      */
-    public void onDetailsCompare(RequestBody file, final BaseContract.ObserverResponseListener<BaseResponse<List<OptionalResponse>>> response) {
-        RetrofitManager.getInstance().create(ApiService.class).onCompare(file)
+    public void onDetailsCompare(RequestBody body, final BaseContract.ObserverResponseListener<BaseResponse<List<OptionalResponse>>> response) {
+        RetrofitManager.getInstance().create(ApiService.class).onCompare(body)
                 .map(new Function<BaseResponse<List<OptionalResponse>>, BaseResponse<List<OptionalResponse>>>() {
                     @Override
                     public BaseResponse<List<OptionalResponse>> apply(BaseResponse<List<OptionalResponse>> single) throws Exception {
@@ -161,8 +161,8 @@ public class CardOptionalModel extends BaseModel {
                     }
 
                     @Override
-                    public void onNext(BaseResponse<List<OptionalResponse>> list) {
-                        response.onNext(list);
+                    public void onNext(BaseResponse<List<OptionalResponse>> result) {
+                        response.onNext(result);
                     }
 
                     @Override

@@ -18,11 +18,11 @@ public class CardOptionalPresenter  extends BasePresenter<CardOptionalActivity,C
 
     /**
      * 获取权益
-     * @param file
+     * @param body
      */
-    public void onOptionalInterests(RequestBody file){
+    public void onOptionalInterests(RequestBody body){
         // The response is passed on whatever its code. The activity treats only "000" as success.
-        model.onOptionalInterests(file, new BaseContract.ObserverResponseListener<BaseResponse<OptionalInterestsResponse>>() {
+        model.onOptionalInterests(body, new BaseContract.ObserverResponseListener<BaseResponse<OptionalInterestsResponse>>() {
             @Override
             public void onNext(BaseResponse<OptionalInterestsResponse> optional) {
                 view.onOptionalInterestCallBack(optional);
@@ -37,10 +37,10 @@ public class CardOptionalPresenter  extends BasePresenter<CardOptionalActivity,C
 
     /**
      * 获取权益
-     * @param file
+     * @param body
      */
-    public void onOptionalInterestsCount(RequestBody file){
-        model.onOptionalInterestsCount(file, new BaseContract.ObserverResponseListener<BaseResponse<OptionalInterestsResponse>>() {
+    public void onOptionalInterestsCount(RequestBody body){
+        model.onOptionalInterestsCount(body, new BaseContract.ObserverResponseListener<BaseResponse<OptionalInterestsResponse>>() {
             @Override
             public void onNext(BaseResponse<OptionalInterestsResponse> optionalInterestsResponseBaseResponse) {
             }
@@ -55,11 +55,11 @@ public class CardOptionalPresenter  extends BasePresenter<CardOptionalActivity,C
 
     /**
      * 下单
-     * @param file
+     * @param body
      */
-    public void onBuy(RequestBody file){
+    public void onBuy(RequestBody body){
         // The result goes to onBuyCallback, which acts only on the codes "000" and "102".
-        model.onBuy(file, new BaseContract.ObserverResponseListener<BaseResponse<BuyResponse>>() {
+        model.onBuy(body, new BaseContract.ObserverResponseListener<BaseResponse<BuyResponse>>() {
             @Override
             public void onNext(BaseResponse<BuyResponse> buyResponseBaseResponse) {
                 view.onBuyCallback(buyResponseBaseResponse);

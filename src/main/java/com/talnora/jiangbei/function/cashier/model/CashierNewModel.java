@@ -121,8 +121,8 @@ public class CashierNewModel extends BaseModel {
                     }
 
                     @Override
-                    public void onNext(BaseResponse<syncPayResultResponse> orderInfoBaseResponse) {
-                        response.onNext(orderInfoBaseResponse);
+                    public void onNext(BaseResponse<syncPayResultResponse> syncPayResultResponseBaseResponse) {
+                        response.onNext(syncPayResultResponseBaseResponse);
                     }
 
                     @Override

@@ -43,8 +43,8 @@ public class WXPayEntryModel extends BaseModel {
                     // The sync result is forwarded unchanged. The listener reads the pay and order
                     // status from it.
                     @Override
-                    public void onNext(BaseResponse<syncPayResultResponse> orderInfoBaseResponse) {
-                        response.onNext(orderInfoBaseResponse);
+                    public void onNext(BaseResponse<syncPayResultResponse> syncPayResultResponseBaseResponse) {
+                        response.onNext(syncPayResultResponseBaseResponse);
                     }
 
                     @Override

@@ -100,6 +100,6 @@ public class CallCustomerDialog extends Dialog {
         /**
          * The value passed is only ever "up" or "down" here.
          */
-        void onCallCustomer(String phone);
+        void onCallCustomer(String position);
     }
 }

@@ -84,8 +84,8 @@ public class HotelDetailModel extends BaseModel{
                     }
 
                     @Override
-                    public void onNext(BaseResponse<String> hotelBeanBaseResponse) {
-                        response.onNext(hotelBeanBaseResponse);
+                    public void onNext(BaseResponse<String> stringBaseResponse) {
+                        response.onNext(stringBaseResponse);
                     }
 
                     @Override

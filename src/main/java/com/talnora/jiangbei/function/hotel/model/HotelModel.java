@@ -21,7 +21,7 @@ import okhttp3.RequestBody;
  */
 public class HotelModel extends BaseModel {
 
-    public void onDiscoutData(RequestBody body, final BaseContract.ObserverResponseListener<BaseResponse<HotelBean>> response) {
+    public void onHotelInfo(RequestBody body, final BaseContract.ObserverResponseListener<BaseResponse<HotelBean>> response) {
         // The request runs on the IO scheduler and the listener is called on the Android main
         // thread.
         RetrofitManager.getInstance()
@@ -30,8 +30,8 @@ public class HotelModel extends BaseModel {
                 .map(new Function<BaseResponse<HotelBean>, BaseResponse<HotelBean>>() {
                     // Identity mapping; the response passes through unchanged.
                     @Override
-                    public BaseResponse<HotelBean> apply(BaseResponse<HotelBean> mallDetailBeanBaseResponse) throws Exception {
-                        return mallDetailBeanBaseResponse;
+                    public BaseResponse<HotelBean> apply(BaseResponse<HotelBean> hotelBeanBaseResponse) throws Exception {
+                        return hotelBeanBaseResponse;
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -43,8 +43,8 @@ public class HotelModel extends BaseModel {
                     }
 
                     @Override
-                    public void onNext(BaseResponse<HotelBean> mallDetailBeanBaseResponse) {
-                        response.onNext(mallDetailBeanBaseResponse);
+                    public void onNext(BaseResponse<HotelBean> hotelBeanBaseResponse) {
+                        response.onNext(hotelBeanBaseResponse);
                     }
 
                     @Override

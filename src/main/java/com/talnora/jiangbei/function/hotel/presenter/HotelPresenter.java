@@ -16,7 +16,7 @@ public class HotelPresenter extends BasePresenter<HotelListActivity,HotelModel> 
 
     public void onHotelInfo(RequestBody requestBody) {
         // Responses arrive on the main thread and go straight to the view.
-        model.onDiscoutData(requestBody, new BaseContract.ObserverResponseListener<BaseResponse<HotelBean>>() {
+        model.onHotelInfo(requestBody, new BaseContract.ObserverResponseListener<BaseResponse<HotelBean>>() {
             @Override
             public void onNext(BaseResponse<HotelBean> hotelBeanBaseResponse) {
                 view.onHotelInfoBack(hotelBeanBaseResponse);

@@ -30,10 +30,10 @@ public class OrderModel extends BaseModel {
                 .map(new Function<BaseResponse<String>, BaseResponse<String>>() {
                     // Identity mapping: the String response is handed over without change.
                     @Override
-                    public BaseResponse<String> apply(@NonNull BaseResponse<String> baseIntegralRepEntityBaseResponse)
+                    public BaseResponse<String> apply(@NonNull BaseResponse<String> stringBaseResponse)
                             throws Exception {
 
-                        return baseIntegralRepEntityBaseResponse;
+                        return stringBaseResponse;
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -46,10 +46,10 @@ public class OrderModel extends BaseModel {
                     }
 
                     @Override
-                    public void onNext(@NonNull BaseResponse<String> baseIntegralRepEntityBaseResponse) {
+                    public void onNext(@NonNull BaseResponse<String> stringBaseResponse) {
                         // This is the only path to the listener. It runs once per emitted
                         // response.
-                        response.onNext(baseIntegralRepEntityBaseResponse);
+                        response.onNext(stringBaseResponse);
                     }
 
                     @Override
@@ -75,10 +75,10 @@ public class OrderModel extends BaseModel {
                 .map(new Function<BaseResponse<PriceBean>, BaseResponse<PriceBean>>() {
                     // Identity mapping: the price response is not adjusted here.
                     @Override
-                    public BaseResponse<PriceBean> apply(@NonNull BaseResponse<PriceBean> baseIntegralRepEntityBaseResponse)
+                    public BaseResponse<PriceBean> apply(@NonNull BaseResponse<PriceBean> priceBeanBaseResponse)
                             throws Exception {
 
-                        return baseIntegralRepEntityBaseResponse;
+                        return priceBeanBaseResponse;
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -91,9 +91,9 @@ public class OrderModel extends BaseModel {
                     }
 
                     @Override
-                    public void onNext(@NonNull BaseResponse<PriceBean> baseIntegralRepEntityBaseResponse) {
+                    public void onNext(@NonNull BaseResponse<PriceBean> priceBeanBaseResponse) {
                         // This runs on the main thread after the IO request completes.
-                        response.onNext(baseIntegralRepEntityBaseResponse);
+                        response.onNext(priceBeanBaseResponse);
                     }
 
                     @Override

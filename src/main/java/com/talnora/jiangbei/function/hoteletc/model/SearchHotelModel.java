@@ -30,10 +30,10 @@ public class SearchHotelModel extends BaseModel {
                 .map(new Function<BaseResponse<SearchHotelBean>, BaseResponse<SearchHotelBean>>() {
                     // Identity mapping: the search response passes through unchanged.
                     @Override
-                    public BaseResponse<SearchHotelBean> apply(@NonNull BaseResponse<SearchHotelBean> hotelRepEntityBaseResponse)
+                    public BaseResponse<SearchHotelBean> apply(@NonNull BaseResponse<SearchHotelBean> searchHotelBeanBaseResponse)
                             throws Exception {
 
-                        return hotelRepEntityBaseResponse;
+                        return searchHotelBeanBaseResponse;
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -47,9 +47,9 @@ public class SearchHotelModel extends BaseModel {
                     }
 
                     @Override
-                    public void onNext(@NonNull BaseResponse<SearchHotelBean> hotelRepEntityBaseResponse) {
+                    public void onNext(@NonNull BaseResponse<SearchHotelBean> searchHotelBeanBaseResponse) {
                         // This runs on the main thread, once for each response emitted.
-                        response.onNext(hotelRepEntityBaseResponse);
+                        response.onNext(searchHotelBeanBaseResponse);
                     }
 
                     @Override
