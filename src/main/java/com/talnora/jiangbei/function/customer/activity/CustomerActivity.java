@@ -140,8 +140,7 @@ public class CustomerActivity extends BaseActivity {
 
     private String getHttpStr(String url){
         String[] urls = new String(url).split("\\?");
-        String urlHead = String.valueOf(urls[0]);
-        return urlHead;
+        return String.valueOf(urls[0]);
     }
 
     /*清除 Cookie、历史记录和表单数据*/

@@ -433,12 +433,10 @@ public class OrderHotelActivity extends BaseActivity<OrderHotelPresenter, OrderH
      * milliseconds as a decimal string. Any other format throws ParseException.
      */
     public String dateToStamp(String createTime) throws ParseException {
-        String res;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = simpleDateFormat.parse(createTime);
         long ts = date.getTime();
-        res = String.valueOf(ts);
-        return res;
+        return String.valueOf(ts);
     }
 
 

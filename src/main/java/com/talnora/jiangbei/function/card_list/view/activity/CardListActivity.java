@@ -23,8 +23,7 @@ public class CardListActivity extends BaseActivity {
 
     @Override
     public View getLayoutId(LayoutInflater inflater) {
-        View view = inflater.inflate(R.layout.common_activity_with_title, null);
-        return view;
+        return inflater.inflate(R.layout.common_activity_with_title, null);
     }
 
     @Override

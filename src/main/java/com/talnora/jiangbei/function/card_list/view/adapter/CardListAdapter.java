@@ -46,8 +46,7 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.MyRecy
     @Override
     public MyRecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.card_item_layout, parent, false);
-        CardListAdapter.MyRecyclerViewHolder holder = new CardListAdapter.MyRecyclerViewHolder(view);
-        return holder;
+        return new CardListAdapter.MyRecyclerViewHolder(view);
     }
 
     @Override

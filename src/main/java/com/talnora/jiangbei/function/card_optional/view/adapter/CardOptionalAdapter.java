@@ -31,8 +31,7 @@ public class CardOptionalAdapter extends RecyclerView.Adapter<CardOptionalAdapte
         // The parent is passed with attachToRoot false, so the row gets the RecyclerView's layout
         // params but the RecyclerView still adds it itself.
         View view = LayoutInflater.from(mContext).inflate(R.layout.message_fragment_layout, parent, false);
-        MyRecyclerViewHolder holder = new MyRecyclerViewHolder(view);
-        return holder;
+        return new MyRecyclerViewHolder(view);
     }
 
     @Override

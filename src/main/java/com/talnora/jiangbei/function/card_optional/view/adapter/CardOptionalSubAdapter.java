@@ -32,8 +32,7 @@ public class CardOptionalSubAdapter extends RecyclerView.Adapter<CardOptionalSub
         // With attachToRoot false the item takes the parent's layout params, and the RecyclerView
         // adds the view itself.
         View view = LayoutInflater.from(mContext).inflate(R.layout.module_privilege_fragment2, parent, false);
-        MyRecyclerViewHolder holder = new MyRecyclerViewHolder(view);
-        return holder;
+        return new MyRecyclerViewHolder(view);
     }
 
     @Override

@@ -27,8 +27,7 @@ public class ExpressAdapter extends RecyclerView.Adapter<ExpressAdapter.MyRecycl
     @Override
     public MyRecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.express_item_layout, parent, false);
-        MyRecyclerViewHolder myViewHolder = new MyRecyclerViewHolder(view);
-        return myViewHolder;
+        return new MyRecyclerViewHolder(view);
     }
 
     @Override
