@@ -376,7 +376,7 @@ public class HotelDetailActivity extends BaseActivity<HotelDetailPresenter, Hote
         // the 1st of the next month.
         calendar.add(Calendar.DATE, 1);
         date1 = calendar.getTime();
-        String tomorrow = df.format(date1).toString();
+        String tomorrow = df.format(date1);
         checkoutDate = tomorrow;
         String[] parts2 = tomorrow.split("-");
         int mouth2 = Integer.parseInt(parts2[1]);

@@ -164,12 +164,12 @@ public class UniPayResultFragment2 extends BaseFragment<UniPayResultFragmentPres
     }
 
     /**
-     * Expects a non-null content and order number; a missing one throws here. The count field
-     * shows the total amount, the actual-count field the actual amount.
+     * Expects a non-null content; a missing one throws here. The count field shows the total
+     * amount, the actual-count field the actual amount.
      */
     @Override
     public void onUniPaymentResult(BaseResponse<syncPayResultResponse> response) {
-        orderNo = response.getContent().getOrderNo().toString();
+        orderNo = response.getContent().getOrderNo();
 
         // String.valueOf lets this work whatever type the method has; "1" selects the Alipay icon,
         // "2" the WeChat icon, and any other value leaves the icon unchanged.
