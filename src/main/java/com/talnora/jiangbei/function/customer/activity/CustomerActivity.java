@@ -75,7 +75,7 @@ public class CustomerActivity extends BaseActivity {
         webSettings.setJavaScriptCanOpenWindowsAutomatically(false);
         webSettings.setAppCacheEnabled(true);// 启用或禁用WebView应用程序缓存API
         // setMixedContentMode exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //加载需要显示的网页
@@ -133,7 +133,7 @@ public class CustomerActivity extends BaseActivity {
             webview.getSettings().setLoadsImagesAutomatically(false);
         }
         // setLayerType exists from API 11; software rendering is used from then on.
-        if (Build.VERSION.SDK_INT >= 11){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
             webview.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
     }

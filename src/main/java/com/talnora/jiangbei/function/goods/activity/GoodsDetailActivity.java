@@ -36,6 +36,7 @@ import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.lifeofcoding.cacheutlislibrary.CacheUtils;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.loader.ImageLoader;
 
@@ -255,7 +256,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter, Good
             listone.add(response.getContent().getGoodsImgs().get(i).getGoodsImg());
         }
         //设置样式
-        bannerGoods.setBannerStyle(1);
+        bannerGoods.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         //设置图片加载器
         bannerGoods.setImageLoader(new GoodsDetailActivity.MyLoader());
         //设置图片网址或地址的集合
@@ -267,7 +268,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter, Good
         //设置是否为自动轮播
         bannerGoods.isAutoPlay(true);
         //设置指示器的位置
-        bannerGoods.setIndicatorGravity(6)
+        bannerGoods.setIndicatorGravity(BannerConfig.CENTER)
                 //必须最后调用的方法，启动轮播图。
                 .start();
     }

@@ -34,6 +34,7 @@ import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.lifeofcoding.cacheutlislibrary.CacheUtils;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.loader.ImageLoader;
 
@@ -393,13 +394,13 @@ public class HotelDetailActivity extends BaseActivity<HotelDetailPresenter, Hote
         for (int i = 0; i < response.getContent().getImages().size(); i++) {
             images.add(response.getContent().getImages().get(i).getImgPath());
         }
-        bannerHotel.setBannerStyle(1);
+        bannerHotel.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         bannerHotel.setImageLoader(new MyLoader());
         bannerHotel.setImages(images);
         bannerHotel.setBannerAnimation(Transformer.Default);
         bannerHotel.setDelayTime(5000);
         bannerHotel.isAutoPlay(true);
-        bannerHotel.setIndicatorGravity(6).start();
+        bannerHotel.setIndicatorGravity(BannerConfig.CENTER).start();
     }
 
 

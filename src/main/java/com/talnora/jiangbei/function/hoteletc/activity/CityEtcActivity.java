@@ -181,7 +181,7 @@ public class CityEtcActivity extends BaseActivity {
                 .setTitleFontSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics()))
                 .setColorTitleFont(Color.parseColor("#ff808080"))
                 .setHeaderViewCount(mHeaderAdapter.getHeaderViewCount() - mHeaderDatas.size()));
-        rcvCity.addItemDecoration(new DividerItemDecoration(activity, 1));
+        rcvCity.addItemDecoration(new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL_LIST));
         mIndexBar.setNeedRealIndex(true)
                 .setmLayoutManager(manager)
                 .setHeaderViewCount(mHeaderAdapter.getHeaderViewCount() - mHeaderDatas.size());

@@ -35,6 +35,7 @@ import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.lifeofcoding.cacheutlislibrary.CacheUtils;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.loader.ImageLoader;
 
@@ -440,14 +441,14 @@ public class HotelActivity extends BaseActivity<HotelPresenter, HotelModel> {
             // The query suffix asks the image host for a 750x498 fill-resized copy of each image.
             strings.add(response.getContent().getHotelImages().get(i).getImgPath() + "?x-oss-process=image/resize,m_fill,h_498,w_750");
         }
-        bannerHotel.setBannerStyle(0);
+        bannerHotel.setBannerStyle(BannerConfig.NOT_INDICATOR);
         bannerHotel.setImageLoader(new MyLoader());
         bannerHotel.setImages(strings);
         bannerHotel.setBannerAnimation(Transformer.Default);
         // Slides advance every 5000 ms while autoplay is on.
         bannerHotel.setDelayTime(5000);
         bannerHotel.isAutoPlay(true);
-        bannerHotel.setIndicatorGravity(6).start();
+        bannerHotel.setIndicatorGravity(BannerConfig.CENTER).start();
     }
 
     private class MyLoader extends ImageLoader {

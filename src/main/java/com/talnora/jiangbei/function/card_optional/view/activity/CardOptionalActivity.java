@@ -255,7 +255,7 @@ public class CardOptionalActivity extends BaseActivity<CardOptionalPresenter, Ca
     private void initTitleBar() {
         titleBar.setLeftImageResource(R.drawable.common_last);
         titleBar.setLeftText("");
-        titleBar.setLeftTextColor(0xFFFFFFFF);
+        titleBar.setLeftTextColor(Color.WHITE);
         titleBar.setLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -79,8 +79,8 @@ public class ExpressActivity extends BaseActivity {
         titleBar.setBackgroundColor(getResources().getColor(R.color.material_light_white));
         titleBar.setLeftImageResource(R.drawable.common_black);
         titleBar.setLeftText("");
-        // 0xffffffff is opaque white. The left text is empty, so nothing shows in that colour.
-        titleBar.setLeftTextColor(0xffffffff);
+        // The left text is empty, so nothing shows in that colour.
+        titleBar.setLeftTextColor(Color.WHITE);
         titleBar.setLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

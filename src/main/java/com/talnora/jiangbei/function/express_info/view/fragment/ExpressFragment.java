@@ -95,11 +95,11 @@ public class ExpressFragment extends BaseFragment<ExpressPresenter, ExpressModel
         // API levels above 11 use android.content.ClipboardManager. Level 11 and below use the
         // older android.text class. Both branches copy the tracking number as currently displayed.
         int sdk = Build.VERSION.SDK_INT;
-        if (sdk > 11) {
+        if (sdk > Build.VERSION_CODES.HONEYCOMB) {
             ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setText(trackingNo.getText().toString());
             Toast.makeText(activity, "复制成功", Toast.LENGTH_SHORT).show();
-        } else if (sdk <= 11) {
+        } else if (sdk <= Build.VERSION_CODES.HONEYCOMB) {
             android.text.ClipboardManager clipboard =
                     (android.text.ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setText(trackingNo.getText().toString());
