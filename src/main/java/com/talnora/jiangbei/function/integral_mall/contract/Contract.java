@@ -21,19 +21,19 @@ public class Contract {
         public void onUpdataTitle(ArrayList<TitleDetail> list);
     }
     public interface IPresenter{
-        public void getProductList(String pageNo);
+        public void getProductList(String goodsTypeNo);
         public void requstIntegralTitle();
         public void getIntegralData();
     }
     public interface ListIView{
-        public void getIntegralDetail(IntegrallListBO list);
+        public void getIntegralDetail(IntegrallListBO bo);
     }
     public interface ListPresenter{
         public void requstIntegralData();
     }
 
     public interface DetailIView{
-        public void getIntegralDetail(ProductDetailBO list);
+        public void getIntegralDetail(ProductDetailBO bo);
         public void resultData(ExchangeDetailModel model);
         public void onUpDefaultData(AddressDetail model);
         public void gotoPayment(OrderDetailModel rst);
@@ -45,7 +45,7 @@ public class Contract {
         /**
          * All four values are Strings, so argument order is checked only by position, not by type.
          */
-        public void commitOrder(String productId,String specification,String dateType,String addressId);
+        public void commitOrder(String addressNo,String goodsNo,String orderChannel,String phone);
     }
 
     public interface AddressIView{
@@ -66,16 +66,16 @@ public class Contract {
          * Every parameter is a String, so swapped arguments still compile; callers must keep this
          * exact order.
          */
-        public void addAddressData(String addressName,String address1,String address2,
-                                   String address3,String address4,String address5,String address6,
-                                   String address7,String email,String fix,String defaultId,String phone,String type);
+        public void addAddressData(String address,String cityCode,String cityName,
+                                   String phone,String contacts,String areaCode,String areaName,
+                                   String isDefault,String provinceCode,String provinceName,String tag,String townId,String townName);
         /**
-         * Same field order as addAddressData, with the id of the address being modified placed
-         * first.
+         * Same field order as addAddressData, with the number of the address being modified placed
+         * second.
          */
-        public void modifyAddressData(String id,String addressName,String address1,String address2,
-                                   String address3,String address4,String address5,String address6,
-                                   String address7,String email,String fix,String defaultId,String phone,String type);
+        public void modifyAddressData(String address,String addressNo,String cityCode,String cityName,
+                                   String phone,String contacts,String areaCode,String areaName,
+                                   String isDefault,String provinceCode,String provinceName,String tag,String townId,String townName);
 
     }
 

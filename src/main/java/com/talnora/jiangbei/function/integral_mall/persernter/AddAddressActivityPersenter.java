@@ -25,7 +25,7 @@ public class AddAddressActivityPersenter extends BasePresenter<AddAddressActivit
 
 
     @Override
-    public void addAddressData(String consignee, String phone, String province, String city, String district, String street, String detailAddress, String zipCode, String tag, String remark, String latitude, String longitude, String isDefault) {
+    public void addAddressData(String address, String cityCode, String cityName, String phone, String contacts, String areaCode, String areaName, String isDefault, String provinceCode, String provinceName, String tag, String townId, String townName) {
         // A request is sent only when the cached "network" flag reads exactly "1". Any other value
         // shows the offline toast and no request is made.
         if (!CacheUtils.readFile("network").equals("1")) {
@@ -37,7 +37,7 @@ public class AddAddressActivityPersenter extends BasePresenter<AddAddressActivit
             OkHttpUtils
                     .postString()
                     .url(url)
-                    .content(new Gson().toJson(RequstUtils.saveCityAddress(consignee,phone,province,city,district,street,detailAddress,zipCode,tag,remark,latitude,longitude,isDefault)))
+                    .content(new Gson().toJson(RequstUtils.saveCityAddress(address,cityCode,cityName,phone,contacts,areaCode,areaName,isDefault,provinceCode,provinceName,tag,townId,townName)))
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .headers(RemoteHttpHeader.getRemoteHttpHeader())
                     .build()
@@ -77,11 +77,11 @@ public class AddAddressActivityPersenter extends BasePresenter<AddAddressActivit
     }
 
     /**
-     * Same flow as addAddressData, but it carries addressId and posts to the update endpoint
+     * Same flow as addAddressData, but it carries addressNo and posts to the update endpoint
      * instead of add.
      */
     @Override
-    public void modifyAddressData(String addressId, String consignee, String phone, String province, String city, String district, String street, String detailAddress, String zipCode, String tag, String remark, String latitude, String longitude, String isDefault) {
+    public void modifyAddressData(String address, String addressNo, String cityCode, String cityName, String phone, String contacts, String areaCode, String areaName, String isDefault, String provinceCode, String provinceName, String tag, String townId, String townName) {
         if (!CacheUtils.readFile("network").equals("1")) {
             ToastUtil.showToast(mContext, "对不起，您的设备没有连接网络");
         } else {
@@ -89,7 +89,7 @@ public class AddAddressActivityPersenter extends BasePresenter<AddAddressActivit
             OkHttpUtils
                     .postString()
                     .url(url)
-                    .content(new Gson().toJson(RequstUtils.saveModifyCityAddress(addressId,consignee,phone,province,city,district,street,detailAddress,zipCode,tag,remark,latitude,longitude,isDefault)))
+                    .content(new Gson().toJson(RequstUtils.saveModifyCityAddress(address,addressNo,cityCode,cityName,phone,contacts,areaCode,areaName,isDefault,provinceCode,provinceName,tag,townId,townName)))
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .headers(RemoteHttpHeader.getRemoteHttpHeader())
                     .build()

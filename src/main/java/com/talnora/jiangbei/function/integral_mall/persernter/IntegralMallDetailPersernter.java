@@ -72,10 +72,10 @@ public class IntegralMallDetailPersernter extends BasePresenter<IntegralMallDeta
 
 
     /**
-     * Posts to order/submit with a body built by getSubmission from goodsId and remark.
+     * Posts to order/submit with a body built by getSubmission from goodsId and orderChannel.
      */
     @Override
-    public void requestExchange(String goodsId, String addressId, String quantity, String remark) {
+    public void requestExchange(String goodsId, String addressId, String quantity, String orderChannel) {
         if (!CacheUtils.readFile("network").equals("1")) {
             ToastUtil.showToast(mContext, "对不起，您的设备没有连接网络");
         } else {
@@ -83,7 +83,7 @@ public class IntegralMallDetailPersernter extends BasePresenter<IntegralMallDeta
             OkHttpUtils
                     .postString()
                     .url(url)
-                    .content(new Gson().toJson(RequstUtils.getSubmission(goodsId, remark)))
+                    .content(new Gson().toJson(RequstUtils.getSubmission(goodsId, orderChannel)))
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .headers(RemoteHttpHeader.getRemoteHttpHeader())
                     .build()
@@ -114,7 +114,7 @@ public class IntegralMallDetailPersernter extends BasePresenter<IntegralMallDeta
     }
 
     @Override
-    public void commitOrder(String goodsId, String addressId, String quantity, String remark) {
+    public void commitOrder(String addressNo, String goodsNo, String orderChannel, String phone) {
 
     }
 

@@ -76,7 +76,7 @@ public class IntegralMallMaterialDetailPersernter extends BasePresenter<Integral
      * differ only in response model and view callback: here ExchangeModel goes to resultData.
      */
     @Override
-    public void requestExchange(String goodsId, String addressId, String quantity, String remark) {
+    public void requestExchange(String addressNo, String goodsNo, String orderChannel, String phone) {
         if (!CacheUtils.readFile("network").equals("1")) {
             ToastUtil.showToast(mContext, "对不起，您的设备没有连接网络");
         } else {
@@ -86,7 +86,7 @@ public class IntegralMallMaterialDetailPersernter extends BasePresenter<Integral
             OkHttpUtils
                     .postString()
                     .url(url)
-                    .content(new Gson().toJson(RequstUtils.commitMap(goodsId, addressId, quantity, remark)))
+                    .content(new Gson().toJson(RequstUtils.commitMap(addressNo, goodsNo, orderChannel, phone)))
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .headers(RemoteHttpHeader.getRemoteHttpHeader())
                     .build()
@@ -158,11 +158,11 @@ public class IntegralMallMaterialDetailPersernter extends BasePresenter<Integral
     }
 
     /**
-     * Submits the order with goodsId, addressId, quantity and remark, and parses the reply as
+     * Submits the order with addressNo, goodsNo, orderChannel and phone, and parses the reply as
      * OrderModel.
      */
     @Override
-    public void commitOrder(String goodsId, String addressId, String quantity, String remark) {
+    public void commitOrder(String addressNo, String goodsNo, String orderChannel, String phone) {
         if (!CacheUtils.readFile("network").equals("1")) {
             ToastUtil.showToast(mContext, "对不起，您的设备没有连接网络");
         } else {
@@ -170,7 +170,7 @@ public class IntegralMallMaterialDetailPersernter extends BasePresenter<Integral
             OkHttpUtils
                     .postString()
                     .url(url)
-                    .content(new Gson().toJson(RequstUtils.commitMap(goodsId, addressId, quantity, remark)))
+                    .content(new Gson().toJson(RequstUtils.commitMap(addressNo, goodsNo, orderChannel, phone)))
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .headers(RemoteHttpHeader.getRemoteHttpHeader())
                     .build()

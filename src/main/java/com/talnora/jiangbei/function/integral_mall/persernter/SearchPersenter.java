@@ -28,12 +28,12 @@ public class SearchPersenter extends BasePresenter<SerchActivity, BaseModel> {
 
     /**
      * 搜索门店列表
+     * goodsNo  商品编号
      * storeName  商店名称搜索
-     * cityCode  城市编号
-     * rows  每页显示条数
-     * sortType  排序类型
+     * pageSize  每页显示条数
+     * cityName  城市名称
      */
-    public void getStoreList(String storeName, String cityCode, int rows, String sortType) {
+    public void getStoreList(String goodsNo, String storeName, int pageSize, String cityName) {
         // The URL is built before the network check. When the check fails, the early return
         // discards it unused.
         String url = ApiConstants.URL_BASE + "hotel-api-client/goods/store/list";
@@ -42,7 +42,7 @@ public class SearchPersenter extends BasePresenter<SerchActivity, BaseModel> {
             return;
         }
         OkHttpUtils.postString().url(url)
-                .content(new Gson().toJson(RequstUtils.getStore(storeName, cityCode, rows, sortType)))
+                .content(new Gson().toJson(RequstUtils.getStore(goodsNo, storeName, pageSize, cityName)))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .headers(RemoteHttpHeader.getRemoteHttpHeader()).build().connTimeOut(100000l).readTimeOut(100000l).writeTimeOut(100000l)
                 .execute(new StoreDetailCallback() {

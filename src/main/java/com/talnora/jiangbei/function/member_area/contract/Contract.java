@@ -43,7 +43,7 @@ public class Contract {
         /**
          * All four values go into the order submit body as strings.
          */
-        void requestExchange(String goodsId, String quantity, String addressId, String remark);
+        void requestExchange(String addressNo, String goodsNo, String orderChannel, String phone);
     }
 
     public interface PurchaseIView{

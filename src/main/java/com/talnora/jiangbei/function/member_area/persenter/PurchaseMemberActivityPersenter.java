@@ -26,7 +26,7 @@ public class PurchaseMemberActivityPersenter extends BasePresenter<PurchaseMembe
 
 
     @Override
-    public void requestExchange(String goodsId, String quantity, String addressId, String remark) {
+    public void requestExchange(String addressNo, String goodsNo, String orderChannel, String phone) {
         // Offline gate: only a cached "network" value of "1" lets the order be sent.
         if (!CacheUtils.readFile("network").equals("1")) {
             ToastUtil.showToast(mContext, "对不起，您的设备没有连接网络");
@@ -34,7 +34,7 @@ public class PurchaseMemberActivityPersenter extends BasePresenter<PurchaseMembe
         }
         String channel = ApiConstants.URL_BASE + "hotel-api-client/order/submit";
         // The body is built by RequstUtils.commitMap from the four string arguments.
-        String postJson = new Gson().toJson(RequstUtils.commitMap(goodsId, quantity, addressId, remark));
+        String postJson = new Gson().toJson(RequstUtils.commitMap(addressNo, goodsNo, orderChannel, phone));
         OkHttpUtils
                 .postString()
                 .url(channel)

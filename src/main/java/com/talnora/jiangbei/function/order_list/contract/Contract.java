@@ -14,7 +14,7 @@ public class Contract {
         /**
          * page and size are passed as doubles, not ints.
          */
-        void onGetOrderList(double page, double size, String orderType, String searchContent);
+        void onGetOrderList(double pageNum, double pageSize, String status, String memberNo);
 
         void onCancelOrder(String orderNo);
     }
