@@ -299,10 +299,10 @@ public class HotelFragment extends BaseFragment<HotelPresenter,HotelModel> imple
             @Override
             public void onClick(View v) {
                 //判断有没有权限
-                int hasWriteContactarssionApartLocation = ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION);
+                int locationPermission = ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION);
                 // Without fine-location permission, the GPS dialog is shown instead of the
                 // "openGps" broadcast.
-                if (hasWriteContactarssionApartLocation != PackageManager.PERMISSION_GRANTED) {
+                if (locationPermission != PackageManager.PERMISSION_GRANTED) {
                     //没有权限，弹窗
                     new GpsDialog(activity, new GpsDialog.OnCallCustomerListener() {
                         @Override

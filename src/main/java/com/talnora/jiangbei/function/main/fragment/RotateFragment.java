@@ -76,11 +76,11 @@ public class RotateFragment extends BaseFragment<RotatePresenter, RotateModel> {
     @Override
     public void onResume() {
         super.onResume();
-        Map<String, Object> rechangeRule = new HashMap<>();
-        rechangeRule.put("memberNo", CacheUtils.readFile("memberNo"));
+        Map<String, Object> params = new HashMap<>();
+        params.put("memberNo", CacheUtils.readFile("memberNo"));
         // With no cached member number, Gson drops the null value by default and the body is just
         // "{}".
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(rechangeRule));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(params));
         mPresenter.onCardDetails(body);
 
     }
@@ -146,9 +146,9 @@ public class RotateFragment extends BaseFragment<RotatePresenter, RotateModel> {
             }
 
 
-            Map<String, Object> rechangeRule = new HashMap<>();
-            rechangeRule.put("memberNo", CacheUtils.readFile("memberNo"));
-            RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(rechangeRule));
+            Map<String, Object> params = new HashMap<>();
+            params.put("memberNo", CacheUtils.readFile("memberNo"));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(params));
             mPresenter.onFindInfo(body);
         }
 

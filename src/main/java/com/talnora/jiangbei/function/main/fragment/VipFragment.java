@@ -89,9 +89,9 @@ public class VipFragment extends BaseFragment<VipPresenter, VipModel> implements
     private void onCheckMeg() {
         // Only a null number skips the request; an empty string is still sent.
         if (CacheUtils.readFile("memberNo") != null) {
-            Map<String, Object> keyword = new HashMap<>();
-            keyword.put("memberNo", CacheUtils.readFile("memberNo"));
-            RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(keyword));
+            Map<String, Object> params = new HashMap<>();
+            params.put("memberNo", CacheUtils.readFile("memberNo"));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(params));
             mPresenter.messageUnread(body);
         }
 
@@ -141,9 +141,9 @@ public class VipFragment extends BaseFragment<VipPresenter, VipModel> implements
      * 获取会员级别
      */
     private void onGetMemberLevel() {
-        Map<String, Object> keyword = new HashMap<>();
-        keyword.put("memberNo", CacheUtils.readFile("memberNo"));
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(keyword));
+        Map<String, Object> params = new HashMap<>();
+        params.put("memberNo", CacheUtils.readFile("memberNo"));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(params));
         mPresenter.onCardDetails(body);
 
 

@@ -149,34 +149,34 @@ public class VipNewFragment extends BaseFragment<VipNewPresenter, VipNewModel> {
         rlBj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent bj = new Intent(getContext(), HotelListActivity.class);
+                Intent intent = new Intent(getContext(), HotelListActivity.class);
                 // Each tile opens the same list screen and differs only in cityType, "0" to "3".
-                bj.putExtra("cityType", "0");
-                startActivity(bj);
+                intent.putExtra("cityType", "0");
+                startActivity(intent);
             }
         });
         rlSh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent bj = new Intent(getContext(), HotelListActivity.class);
-                bj.putExtra("cityType", "1");
-                startActivity(bj);
+                Intent intent = new Intent(getContext(), HotelListActivity.class);
+                intent.putExtra("cityType", "1");
+                startActivity(intent);
             }
         });
         rlGz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent bj = new Intent(getContext(), HotelListActivity.class);
-                bj.putExtra("cityType", "2");
-                startActivity(bj);
+                Intent intent = new Intent(getContext(), HotelListActivity.class);
+                intent.putExtra("cityType", "2");
+                startActivity(intent);
             }
         });
         rlSz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent bj = new Intent(getContext(), HotelListActivity.class);
-                bj.putExtra("cityType", "3");
-                startActivity(bj);
+                Intent intent = new Intent(getContext(), HotelListActivity.class);
+                intent.putExtra("cityType", "3");
+                startActivity(intent);
             }
         });
         tvCard.setOnClickListener(new View.OnClickListener() {

@@ -30,11 +30,11 @@ public class MemberAreaPersenter extends BasePresenter<MemberAreaActivity,Member
             ToastUtil.showToast(mContext, "对不起，您的设备没有连接网络");
             return;
         }
-        String channel = ApiConstants.URL_BASE + "hotel-api-client/member/special/goods/list";
+        String url = ApiConstants.URL_BASE + "hotel-api-client/member/special/goods/list";
         String postJson = new Gson().toJson(RequstUtils.getMemberProductList());
         OkHttpUtils
                 .postString()
-                .url(channel)
+                .url(url)
                 .content(postJson)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .headers(RemoteHttpHeader.getRemoteHttpHeader()).build()

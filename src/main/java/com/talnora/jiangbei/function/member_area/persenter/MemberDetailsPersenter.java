@@ -30,12 +30,12 @@ public class MemberDetailsPersenter extends BasePresenter<MemberDetailsActivity,
             ToastUtil.showToast(mContext, "对不起，您的设备没有连接网络");
             return;
         }
-        String channel = ApiConstants.URL_BASE + "hotel-api-client/member/special/goods/detail";
+        String url = ApiConstants.URL_BASE + "hotel-api-client/member/special/goods/detail";
         // The id reaches the server only through the body built by RequstUtils.getMemberDetail.
         String postJson = new Gson().toJson(RequstUtils.getMemberDetail(id));
         OkHttpUtils
                 .postString()
-                .url(channel)
+                .url(url)
                 .content(postJson)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .headers(RemoteHttpHeader.getRemoteHttpHeader()).build()

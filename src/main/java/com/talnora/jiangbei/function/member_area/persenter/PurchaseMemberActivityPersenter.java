@@ -32,12 +32,12 @@ public class PurchaseMemberActivityPersenter extends BasePresenter<PurchaseMembe
             ToastUtil.showToast(mContext, "对不起，您的设备没有连接网络");
             return;
         }
-        String channel = ApiConstants.URL_BASE + "hotel-api-client/order/submit";
+        String url = ApiConstants.URL_BASE + "hotel-api-client/order/submit";
         // The body is built by RequstUtils.commitMap from the four string arguments.
         String postJson = new Gson().toJson(RequstUtils.commitMap(addressNo, goodsNo, orderChannel, phone));
         OkHttpUtils
                 .postString()
-                .url(channel)
+                .url(url)
                 .content(postJson)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .headers(RemoteHttpHeader.getRemoteHttpHeader()).build()

@@ -114,9 +114,9 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsActivity, O
         if (!CacheUtils.readFile("network").equals("1")) {
             ToastUtil.showToast(mContext, "对不起，您的设备没有连接网络");
         } else {
-            String timeUrl = ApiConstants.URL_BASE + "hotel-api-client/order/cancel";
+            String cancelUrl = ApiConstants.URL_BASE + "hotel-api-client/order/cancel";
             OkHttpUtils.postString()
-                    .url(timeUrl)
+                    .url(cancelUrl)
                     .content(new Gson().toJson(new OrderCancelRequest(orderNo)))
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .headers(RemoteHttpHeader.getRemoteHttpHeader())

@@ -351,15 +351,15 @@ public class V2FabricateActivity extends BaseActivity<V2FabricatePresenter, V2Fa
                         while (timeLong > 0) {
                             // Decrementing first makes the first tick show one second less. From
                             // 1050 s, the first tick shows 17:29.
-                            final long ms = --timeLong;
-                            final long h = ms / 60 / 60 / 24;
-                            final long min = ms / 60 % 60;
-                            final long sec = ms % 60;
+                            final long secondsLeft = --timeLong;
+                            final long daysLeft = secondsLeft / 60 / 60 / 24;
+                            final long min = secondsLeft / 60 % 60;
+                            final long sec = secondsLeft % 60;
                             Thread.sleep(1000);
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    // ms stays below 1800 here, so 00:00 is reached only on the
+                                    // secondsLeft stays below 1800 here, so 00:00 is reached only on the
                                     // last tick. That tick switches the screen to the cancelled
                                     // state.
                                     if (min == 0 && sec == 0) {

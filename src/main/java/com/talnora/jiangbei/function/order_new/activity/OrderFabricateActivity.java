@@ -184,10 +184,9 @@ public class OrderFabricateActivity extends BaseActivity<OrderFabricatePresenter
                             // displayed is one second below diff.
                             second--;
                             final long dayC = second / 60 / 60 / 24;
-                            // hourC holds whole minutes mod 60 and minuteC holds seconds. For 749
-                            // s: hourC = 12, minuteC = 29, shown as "12:29".
-                            final long hourC = second / 60 % 60;
-                            final long minuteC = second % 60;
+                            // For 749 s: minuteC = 12, secondC = 29, shown as "12:29".
+                            final long minuteC = second / 60 % 60;
+                            final long secondC = second % 60;
                             Thread.sleep(1000);
 
                             runOnUiThread(new Runnable() {
@@ -195,7 +194,7 @@ public class OrderFabricateActivity extends BaseActivity<OrderFabricatePresenter
                                 public void run() {
                                     // This is reached when second hits 0 on the last pass. The
                                     // page then switches to the same layout as status "5".
-                                    if (hourC == 0 && minuteC == 0) {
+                                    if (minuteC == 0 && secondC == 0) {
                                         tvStatus.setText("已取消");
                                         tvMakeTime.setText("下单时间");
                                         tvBuy.setVisibility(View.GONE);
@@ -203,13 +202,13 @@ public class OrderFabricateActivity extends BaseActivity<OrderFabricatePresenter
                                         rlDui.setVisibility(View.GONE);
                                         tvStatus.setTextColor(Color.parseColor("#212121"));
                                     } else {
-                                        String mis = hourC + "";
-                                        String sec = minuteC + "";
+                                        String mis = minuteC + "";
+                                        String sec = secondC + "";
                                         // Pads to two digits, for example 7 → "07".
-                                        if (hourC < 10) {
+                                        if (minuteC < 10) {
                                             mis = "0" + mis;
                                         }
-                                        if (minuteC < 10) {
+                                        if (secondC < 10) {
                                             sec = "0" + sec;
                                         }
                                         String time = mis + ":" + sec;

@@ -272,10 +272,10 @@ public class IntegralMallDetailActivity extends BaseActivity<IntegralMallDetailP
     @OnClick(R.id.tvRedeem)
     public void onViewClicked() {
         if("立即购买".equals(tvRedeem.getText().toString()) || "积分不足".equals((tvRedeem.getText().toString()))){
-            String readFile = CacheUtils.readFile("phone");
+            String phone = CacheUtils.readFile("phone");
             // With no cached phone, the user binds one first. The exchange resumes in
             // onActivityResult under request code 1.
-            if(readFile==null|| "".equals(readFile)){
+            if(phone==null|| "".equals(phone)){
                 Intent intent = new Intent(IntegralMallDetailActivity.this,WXBindPhoneActivity.class);
                 startActivityForResult(intent,1);
                 return;

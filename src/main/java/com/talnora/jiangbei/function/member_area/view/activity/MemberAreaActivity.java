@@ -56,9 +56,9 @@ public class MemberAreaActivity extends BaseActivity<MemberAreaPersenter, Member
 
     @Override
     public void onItemClick(MemberSubModel model) {
-        Intent ntent = new Intent(this, MemberDetailsActivity.class);
-        ntent.putExtra("subModel", model);
-        startActivity(ntent);
+        Intent intent = new Intent(this, MemberDetailsActivity.class);
+        intent.putExtra("subModel", model);
+        startActivity(intent);
     }
 
     @OnClick(R.id.rl_black)

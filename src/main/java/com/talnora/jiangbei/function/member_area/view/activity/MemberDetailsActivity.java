@@ -74,13 +74,13 @@ public class MemberDetailsActivity extends BaseActivity<MemberDetailsPersenter, 
     private MemberSubModel subModel;
     private String goodNo;
     /**
-     * Image URLs of the sub-goods, in the same order as mm, so carousel page i matches mm.get(i).
+     * Image URLs of the sub-goods, in the same order as subGoods, so carousel page i matches subGoods.get(i).
      */
     List<String> list = new ArrayList<>();
     /**
      * Set only when the detail has sub-goods.
      */
-    private ArrayList<MemberSubDetailModel> mm;
+    private ArrayList<MemberSubDetailModel> subGoods;
     @Override
     public View getLayoutId(LayoutInflater inflater) {
         View v = inflater.inflate(R.layout.ac_member_detail, null);
@@ -196,7 +196,7 @@ public class MemberDetailsActivity extends BaseActivity<MemberDetailsPersenter, 
         tvProductName.setText(data.getSpecialAreaName());
         tvMoneyXl.setText(data.getSales());
              tv_money.setText("￥  " + data.getPrice());
-             // With no sub-goods, goodNo, mm and the web view keep their earlier values, and the
+             // With no sub-goods, goodNo, subGoods and the web view keep their earlier values, and the
              // carousel is rebuilt with zero pages.
              if (data.getSubGoodsList() != null && data.getSubGoodsList().size() > 0){
             // The first sub-good is shown at the start, matching page 0 of the rebuilt carousel.
@@ -206,7 +206,7 @@ public class MemberDetailsActivity extends BaseActivity<MemberDetailsPersenter, 
             for (int i = 0; i < data.getSubGoodsList().size(); i++) {
                 list.add(data.getSubGoodsList().get(i).getDetailImg());
             }
-            mm = data.getSubGoodsList();
+            subGoods = data.getSubGoodsList();
             wb.loadDataWithBaseURL(null, data.getSubGoodsList().get(0).getInstructions(), "text/html", "UTF-8", null);
         }
         // A fresh adapter is set on each call, so the page count follows the new list.
@@ -248,13 +248,13 @@ public class MemberDetailsActivity extends BaseActivity<MemberDetailsPersenter, 
 
         });
         // Selecting a page switches the name, goodNo and instructions to that sub-good. This
-        // relies on mm and list having the same order and size.
+        // relies on subGoods and list having the same order and size.
         viewPager.setOnPageChangeListener(new GalleryViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                tv_product_name.setText(mm.get(position).getGoodsName());
-                goodNo = mm.get(position).getGoodsNo();
-                wb.loadDataWithBaseURL(null, mm.get(position).getInstructions(), "text/html", "UTF-8", null);
+                tv_product_name.setText(subGoods.get(position).getGoodsName());
+                goodNo = subGoods.get(position).getGoodsNo();
+                wb.loadDataWithBaseURL(null, subGoods.get(position).getInstructions(), "text/html", "UTF-8", null);
             }
 
             @Override

@@ -32,7 +32,7 @@ import okhttp3.RequestBody;
  * creation time, the recipient and the address.
  */
 public class ExpressSimpleFragment extends BaseFragment<ExpressSimplePresenter, ExpressSimpleModel> {
-    ContentModel list = null;
+    ContentModel orderDetail = null;
     @BindView(R.id.tv_express_address)
     TextView tv_express_address;
     @BindView(R.id.tv_express_address2)
@@ -52,7 +52,7 @@ public class ExpressSimpleFragment extends BaseFragment<ExpressSimplePresenter, 
     protected void initView(View view) {
         // The order arrives in the arguments under "order_detail". It must be set before onResume
         // and before any click on prl2, since both read it.
-        list = (ContentModel) getArguments().getSerializable("order_detail");
+        orderDetail = (ContentModel) getArguments().getSerializable("order_detail");
     }
 
     @Override
@@ -60,38 +60,38 @@ public class ExpressSimpleFragment extends BaseFragment<ExpressSimplePresenter, 
         super.onResume();
         // This runs on every resume, so the tracking request is sent again each time the fragment
         // returns to the foreground.
-        expressInfo(list);
+        expressInfo(orderDetail);
     }
 
     @OnClick(R.id.prl2)
     void intoExpressActivity() {
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
-        bundle.putString("orderNo", list.getOrderNo());
+        bundle.putString("orderNo", orderDetail.getOrderNo());
         intent.putExtras(bundle);
         intent.setClass(activity, ExpressActivity.class);
         startActivity(intent);
     }
 
     //物流
-    private void expressInfo(ContentModel list) {
+    private void expressInfo(ContentModel orderDetail) {
         // The time shown comes from the first order detail only, so the order needs at least one
         // detail.
-        time = list.getOrderDetails().get(0).getCreateTime();
+        time = orderDetail.getOrderDetails().get(0).getCreateTime();
         String data = DateUtil.getTimestampToString(time);
         tv_express_time.setText(data);
         Map map = new HashMap();
-        String orderNo = list.getOrderNo();
+        String orderNo = orderDetail.getOrderNo();
         map.put("orderNo", orderNo);
         // The body is the JSON object {"orderNo": ...}, sent as application/json.
         final RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(map));
         mPresenter.onExpressInfo(requestBody);
-        tv_express_man.setText(list.getConsignee() + "    " + list.getPhone());
-        String provinceName = list.getProvinceName() == null ? "" : list.getProvinceName();
-        String cityName = list.getCityName() == null ? "" : list.getCityName();
-        String countyName = list.getCountyName() == null ? "" : list.getCountyName();
-        String townName = list.getTownName() == null ? "" : list.getTownName();
-        String receivingAddress = list.getReceivingAddress() == null ? "" : list.getReceivingAddress();
+        tv_express_man.setText(orderDetail.getConsignee() + "    " + orderDetail.getPhone());
+        String provinceName = orderDetail.getProvinceName() == null ? "" : orderDetail.getProvinceName();
+        String cityName = orderDetail.getCityName() == null ? "" : orderDetail.getCityName();
+        String countyName = orderDetail.getCountyName() == null ? "" : orderDetail.getCountyName();
+        String townName = orderDetail.getTownName() == null ? "" : orderDetail.getTownName();
+        String receivingAddress = orderDetail.getReceivingAddress() == null ? "" : orderDetail.getReceivingAddress();
         // The parts are joined with single spaces. An unset part is written as an empty
         // string.
         String address = provinceName + " " + cityName + " " + countyName + " " + townName + " " + receivingAddress;
