@@ -333,7 +333,7 @@ public class V2FabricateActivity extends BaseActivity<V2FabricatePresenter, V2Fa
 
                     long before = Long.parseLong(data);
 
-                    long after = (Long) response.getContent();
+                    long after = response.getContent();
 
                     // Time left of the 30-minute payment window, using the server's current time
                     long mss = before + (30 * 60 * 1000) - after;

@@ -24,7 +24,6 @@ import com.talnora.jiangbei.function.integral_mall.model.AddressDetail;
 import com.talnora.jiangbei.function.integral_mall.model.ExchangeDetailModel;
 import com.talnora.jiangbei.function.integral_mall.model.OrderDetailModel;
 import com.talnora.jiangbei.function.integral_mall.model.ProductDetailBO;
-import com.talnora.jiangbei.function.integral_mall.model.ProductImage;
 import com.talnora.jiangbei.function.integral_mall.persernter.IntegralMallDetailPersernter;
 import com.talnora.jiangbei.function.message.activity.MessageActivity;
 import com.talnora.jiangbei.function.personal_center.view.activity.WXBindPhoneActivity;
@@ -174,13 +173,12 @@ public class IntegralMallDetailActivity extends BaseActivity<IntegralMallDetailP
     }
 
     /**
-     * The banner gets one page per goods image, in the order returned. Every element of
-     * getGoodsImgs must be a ProductImage for the cast to hold.
+     * The banner gets one page per goods image, in the order returned.
      */
     private void updataImage(ProductDetailBO bo) {
         ArrayList<String> list = new ArrayList<>();
         for(int i=0;i<bo.getGoodsImgs().size();i++){
-            list.add(((ProductImage) bo.getGoodsImgs().get(i)).getGoodsImg());
+            list.add(bo.getGoodsImgs().get(i).getGoodsImg());
         }
         //设置banner样式
         banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);

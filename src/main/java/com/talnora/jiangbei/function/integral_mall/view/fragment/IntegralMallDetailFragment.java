@@ -23,7 +23,6 @@ import com.talnora.jiangbei.function.integral_mall.model.AddressDetail;
 import com.talnora.jiangbei.function.integral_mall.model.ExchangeDetailModel;
 import com.talnora.jiangbei.function.integral_mall.model.OrderDetailModel;
 import com.talnora.jiangbei.function.integral_mall.model.ProductDetailBO;
-import com.talnora.jiangbei.function.integral_mall.model.ProductImage;
 import com.talnora.jiangbei.function.integral_mall.persernter.IntegralMallDetailPersernter;
 import com.talnora.jiangbei.function.integral_mall.view.activity.IntegralMallActivity;
 import com.talnora.jiangbei.function.integral_mall.view.activity.SerchActivity;
@@ -214,13 +213,12 @@ public class IntegralMallDetailFragment extends BaseFragment<IntegralMallDetailP
     }
 
     /**
-     * Image URLs keep the order of goodsImgs, and every element is cast to ProductImage; an empty
-     * list gives the banner no images.
+     * Image URLs keep the order of goodsImgs; an empty list gives the banner no images.
      */
     private void updataImage(ProductDetailBO bo) {
         List<String> images = new ArrayList<>();
         for (int i = 0; i < bo.getGoodsImgs().size(); i++) {
-            images.add(((ProductImage) bo.getGoodsImgs().get(i)).getGoodsImg());
+            images.add(bo.getGoodsImgs().get(i).getGoodsImg());
         }
 
         // The delay is in milliseconds, so 3000 moves to the next image every 3 seconds.

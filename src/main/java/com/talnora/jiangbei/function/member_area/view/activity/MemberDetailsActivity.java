@@ -200,7 +200,7 @@ public class MemberDetailsActivity extends BaseActivity<MemberDetailsPersenter, 
              // carousel is rebuilt with zero pages.
              if (data.getSubGoodsList() != null && data.getSubGoodsList().size() > 0){
             // The first sub-good is shown at the start, matching page 0 of the rebuilt carousel.
-            goodNo = ((MemberSubDetailModel) data.getSubGoodsList().get(0)).getGoodsNo();
+            goodNo = data.getSubGoodsList().get(0).getGoodsNo();
             tv_product_name.setText(data.getSubGoodsList().get(0).getGoodsName());
             tv_number.setText(data.getSales());
             for (int i = 0; i < data.getSubGoodsList().size(); i++) {

@@ -138,8 +138,8 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter,Ord
         // no request.
         if(getIntent().getStringExtra("tag")!=null) {
             if(getIntent().getStringExtra("orderNo")!=null){
-                orderTag = (String) getIntent().getStringExtra("tag");
-                orderNo = (String) getIntent().getStringExtra("orderNo");
+                orderTag = getIntent().getStringExtra("tag");
+                orderNo = getIntent().getStringExtra("orderNo");
             }
         }
     }
