@@ -49,8 +49,7 @@ public class IntegralMallPersernter extends BasePresenter<IntegralMallFragment, 
                         // OkHttp's ResponseBody.string() consumes the body, so it is read once
                         // here and parsed straight away.
                         String json = response.body().string();
-                        IntegrallMallModel data = new Gson().fromJson(json, IntegrallMallModel.class);
-                        return data;
+                        return new Gson().fromJson(json, IntegrallMallModel.class);
                     }
 
                     @Override
@@ -86,8 +85,7 @@ public class IntegralMallPersernter extends BasePresenter<IntegralMallFragment, 
                     @Override
                     public TitleIntegralModel parseNetworkResponse(Response response, int id) throws Exception {
                         String json = response.body().string();
-                        TitleIntegralModel data = new Gson().fromJson(json, TitleIntegralModel.class);
-                        return data;
+                        return new Gson().fromJson(json, TitleIntegralModel.class);
                     }
 
                     @Override
@@ -126,8 +124,7 @@ public class IntegralMallPersernter extends BasePresenter<IntegralMallFragment, 
                     @Override
                     public IntegrallBO parseNetworkResponse(Response response, int id) throws Exception {
                         String json = response.body().string();
-                        IntegrallBO data = new Gson().fromJson(json, IntegrallBO.class);
-                        return data;
+                        return new Gson().fromJson(json, IntegrallBO.class);
                     }
 
                     @Override

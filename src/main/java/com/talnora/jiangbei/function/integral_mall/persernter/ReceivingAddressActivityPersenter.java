@@ -46,8 +46,7 @@ public class ReceivingAddressActivityPersenter extends BasePresenter<ReceivingAd
                     @Override
                     public AddressModel parseNetworkResponse(Response response, int id) throws Exception {
                         String json = response.body().string();
-                        AddressModel data = new Gson().fromJson(json, AddressModel.class);
-                        return data;
+                        return new Gson().fromJson(json, AddressModel.class);
                     }
 
                     @Override
@@ -88,8 +87,7 @@ public class ReceivingAddressActivityPersenter extends BasePresenter<ReceivingAd
                     @Override
                     public DeleteAddressModel parseNetworkResponse(Response response, int id) throws Exception {
                         String json = response.body().string();
-                        DeleteAddressModel modle = new Gson().fromJson(json, DeleteAddressModel.class);
-                        return modle;
+                        return new Gson().fromJson(json, DeleteAddressModel.class);
                     }
 
                     @Override

@@ -49,8 +49,7 @@ public class SearchPersenter extends BasePresenter<SerchActivity, BaseModel> {
                     @Override
                     public StoreModel parseNetworkResponse(Response response, int id) throws Exception {
                         String json = response.body().string();
-                        StoreModel storeModel = new Gson().fromJson(json, StoreModel.class);
-                        return storeModel;
+                        return new Gson().fromJson(json, StoreModel.class);
                     }
 
                     @Override

@@ -50,8 +50,7 @@ public class MemberAreaPersenter extends BasePresenter<MemberAreaActivity,Member
                         // body().string() consumes and closes the body, so it can be read only
                         // once.
                         String string = response.body().string();
-                       MemberModel modelData = new Gson().fromJson(string, MemberModel.class);
-                        return modelData;
+                        return new Gson().fromJson(string, MemberModel.class);
                     }
 
                     @Override

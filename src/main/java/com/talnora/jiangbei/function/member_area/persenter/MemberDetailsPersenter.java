@@ -54,8 +54,7 @@ public class MemberDetailsPersenter extends BasePresenter<MemberDetailsActivity,
                         // body().string() consumes and closes the body, so it can be read only
                         // once.
                         String string = response.body().string();
-                        MemberDetailsModel modelData = new Gson().fromJson(string, MemberDetailsModel.class);
-                        return modelData;
+                        return new Gson().fromJson(string, MemberDetailsModel.class);
                     }
 
                     @Override

@@ -54,8 +54,7 @@ public class PurchaseMemberActivityPersenter extends BasePresenter<PurchaseMembe
                         // body().string() consumes and closes the body, so it can be read only
                         // once.
                         String string = response.body().string();
-                        ExchangeModel modelData = new Gson().fromJson(string, ExchangeModel.class);
-                        return modelData;
+                        return new Gson().fromJson(string, ExchangeModel.class);
                     }
 
                     @Override

@@ -77,8 +77,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsActivity, O
                             // The response body can be read only once, so it is read and parsed
                             // here. onResponse receives the parsed model, not the raw response.
                             String string = response.body().string();
-                            SysTimeModel sysTimeModel = new Gson().fromJson(string, SysTimeModel.class);
-                            return sysTimeModel;
+                            return new Gson().fromJson(string, SysTimeModel.class);
                         }
                         @Override
                         public void onResponse(SysTimeModel response, int id) {
@@ -125,8 +124,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsActivity, O
                         @Override
                         public BaseModel parseNetworkResponse(Response response,int id) throws Exception {
                             String string = response.body().string();
-                            BaseModel baseModel= new Gson().fromJson(string, BaseModel.class);
-                            return baseModel;
+                            return new Gson().fromJson(string, BaseModel.class);
                         }
                         @Override
                         public void onResponse(BaseModel response, int id) {

@@ -54,8 +54,7 @@ public class OrderAllListPresenter extends BasePresenter<OrderAllListFragment, O
                         // The body stream can be read only once. An exception thrown while parsing
                         // goes to onError.
                         String string = response.body().string();
-                        OrderListResponse orderListResponse = new Gson().fromJson(string, OrderListResponse.class);
-                        return orderListResponse;
+                        return new Gson().fromJson(string, OrderListResponse.class);
                     }
 
                     @Override
@@ -92,8 +91,7 @@ public class OrderAllListPresenter extends BasePresenter<OrderAllListFragment, O
                     @Override
                     public BaseModel parseNetworkResponse(Response response, int id) throws Exception {
                         String string = response.body().string();
-                        BaseModel baseModel = new Gson().fromJson(string, BaseModel.class);
-                        return baseModel;
+                        return new Gson().fromJson(string, BaseModel.class);
                     }
 
                     @Override

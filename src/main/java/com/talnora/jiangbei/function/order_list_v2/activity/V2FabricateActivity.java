@@ -407,11 +407,8 @@ public class V2FabricateActivity extends BaseActivity<V2FabricatePresenter, V2Fa
      * not thread-safe, with the worker thread.
      */
     public String dateToStamp(String s) throws ParseException {
-        String res;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = simpleDateFormat.parse(s);
-        long ts = date.getTime();
-        res = String.valueOf(ts);
-        return res;
+        return String.valueOf(date.getTime());
     }
 }

@@ -338,11 +338,8 @@ public class OrderFabricateActivity extends BaseActivity<OrderFabricatePresenter
      * milliseconds as a string. Throws ParseException for text that does not match.
      */
     public String dateToStamp(String s) throws ParseException {
-        String res;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = simpleDateFormat.parse(s);
-        long ts = date.getTime();
-        res = String.valueOf(ts);
-        return res;
+        return String.valueOf(date.getTime());
     }
 }

@@ -40,8 +40,7 @@ public class MemberAreaActivity extends BaseActivity<MemberAreaPersenter, Member
 
     @Override
     public View getLayoutId(LayoutInflater inflater) {
-        View v = inflater.inflate(R.layout.ac_member_area, null);
-        return v;
+        return inflater.inflate(R.layout.ac_member_area, null);
     }
 
     @Override

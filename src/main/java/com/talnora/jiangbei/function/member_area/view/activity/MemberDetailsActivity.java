@@ -83,8 +83,7 @@ public class MemberDetailsActivity extends BaseActivity<MemberDetailsPersenter, 
     private ArrayList<MemberSubDetailModel> subGoods;
     @Override
     public View getLayoutId(LayoutInflater inflater) {
-        View v = inflater.inflate(R.layout.ac_member_detail, null);
-        return v;
+        return inflater.inflate(R.layout.ac_member_detail, null);
     }
 
 

@@ -48,8 +48,7 @@ public class PurchaseMemberActivity extends BaseActivity<PurchaseMemberActivityP
 
     @Override
     public View getLayoutId(LayoutInflater inflater) {
-        View v = inflater.inflate(R.layout.ac_purchase_member, null);
-        return v;
+        return inflater.inflate(R.layout.ac_purchase_member, null);
     }
 
     @Override

@@ -56,8 +56,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.MyRe
     @Override
     public MyRecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View layout = LayoutInflater.from(mContext).inflate(R.layout.order_item_layout, parent, false);
-        MyRecyclerViewHolder holder = new MyRecyclerViewHolder(layout);
-        return holder;
+        return new MyRecyclerViewHolder(layout);
     }
 
     @Override

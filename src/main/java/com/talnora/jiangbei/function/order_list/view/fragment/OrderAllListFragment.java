@@ -106,8 +106,7 @@ public class OrderAllListFragment extends BaseFragment<OrderAllListPresenter, Or
     protected View getLayoutId(LayoutInflater inflater, ViewGroup container) {
         // Inflated with a null root, so any layout params on the layout's root element are not
         // applied here.
-        final View view = inflater.inflate(R.layout.fragment_order_all_list_layout, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_order_all_list_layout, null);
     }
 
     @Override

@@ -118,8 +118,7 @@ public class OrderWaitListFragment extends BaseFragment<OrderWaitListPresenter, 
     protected View getLayoutId(LayoutInflater inflater, ViewGroup container) {
         // Inflated with a null root, so any layout params on the layout's root element are not
         // applied.
-        final View view = inflater.inflate(R.layout.fragment_order_wait_list_layout, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_order_wait_list_layout, null);
     }
 
     @Override
