@@ -111,7 +111,7 @@ public class ExpressSimpleFragment extends BaseFragment<ExpressSimplePresenter, 
             if (response.getContent() != null && response.getContent().getData() != null
                     && !response.getContent().getData().isEmpty()) {
                 String context = response.getContent().getData().get(0).getContext();
-                tv_express_address.setText(context.toString());
+                tv_express_address.setText(context);
             }
         }
     }
