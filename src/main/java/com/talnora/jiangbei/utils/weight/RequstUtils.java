@@ -22,11 +22,11 @@ public class RequstUtils {
         return map;
     }
 
-    public static HashMap<String, Object> getBindPhoneCode(String mobile, String OauthCode) {
+    public static HashMap<String, Object> getBindPhoneCode(String mobile, String verificationCode) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("memberNo", CacheUtils.readFile("memberNo"));
         map.put("mobile", mobile);
-        map.put("verificationCode", OauthCode);
+        map.put("verificationCode", verificationCode);
         return map;
     }
     public static HashMap<String, Object> getMemberProductList() {
@@ -55,17 +55,16 @@ public class RequstUtils {
         map.put("goodsNo", goodsNo);
         return map;
     }
-    public static HashMap<String, Object> getStore(String goodsNo, String tag, int mLatitudeGet, String cityCode) {
+    public static HashMap<String, Object> getStore(String goodsNo, String storeName, int pageSize, String cityName) {
         HashMap<String, Object> map = new HashMap<>();
 
 
         map.put("goodsNo", goodsNo);
-        map.put("storeName", tag);
-        // Here the int argument becomes pageSize, and pageNum is the int 1 rather than the string
-        // used elsewhere. The tag argument is sent as storeName and cityCode as cityName.
-        map.put("pageSize", mLatitudeGet);
+        map.put("storeName", storeName);
+        // Here pageSize is an int, and pageNum is the int 1 rather than the string used elsewhere.
+        map.put("pageSize", pageSize);
         map.put("pageNum", 1);
-        map.put("cityName", cityCode);
+        map.put("cityName", cityName);
         return map;
     }
     public static HashMap<String, Object> getIntegralDetailed() {
@@ -86,13 +85,13 @@ public class RequstUtils {
         map.put("orderChannel", orderType);
         return map;
     }
-    public static HashMap<String, Object> getPersonalData(String type, String nickName) {
+    public static HashMap<String, Object> getPersonalData(String gender, String nickName) {
         HashMap<String, Object> map = new HashMap<>();
         // The profile is sent whole, with the new gender and nickname plus the cached birth date.
         // getPersonalBirthData does the reverse, so the cache must already hold the field that is
         // not being edited.
         map.put("dateOfBirth", CacheUtils.readFile("dateOfBirth"));
-        map.put("gender", type);
+        map.put("gender", gender);
         map.put("memberNo", CacheUtils.readFile("memberNo"));
         map.put("nickname", nickName);
         return map;
@@ -113,10 +112,9 @@ public class RequstUtils {
         map.put("memberNo", CacheUtils.readFile("memberNo"));
         return map;
     }
-    public static HashMap<String, Object> getMemberData(String strType) {
+    public static HashMap<String, Object> getMemberData(String orderNo) {
         HashMap<String, Object> map = new HashMap<>();
-        // The argument is sent under the key orderNo.
-        map.put("orderNo", strType);
+        map.put("orderNo", orderNo);
         return map;
     }
 
@@ -209,21 +207,20 @@ public class RequstUtils {
     }
 
 
-    public static HashMap<String, Object> commitMap(String tag, String mStrDealType, String mOrderType, String phone){
+    public static HashMap<String, Object> commitMap(String addressNo, String goodsNo, String orderChannel, String phone){
         HashMap<String, Object> map = new HashMap<>();
-        // The tag argument is sent as addressNo and mStrDealType as goodsNo. Unlike getSubmission,
-        // the phone is the caller's value, not the cached one.
-        map.put("addressNo", tag);
-        map.put("goodsNo", mStrDealType);
+        // Unlike getSubmission, the phone is the caller's value, not the cached one.
+        map.put("addressNo", addressNo);
+        map.put("goodsNo", goodsNo);
         map.put("goodsQuantity", "1");
         map.put("memberNo", CacheUtils.readFile("memberNo"));
-        map.put("orderChannel", mOrderType);
+        map.put("orderChannel", orderChannel);
         map.put("phone", phone);//收货人电话
         return map;
     }
-    public static HashMap<String, Object> bindMap(String OauthCode) {
+    public static HashMap<String, Object> bindMap(String verificationCode) {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("verificationCode", OauthCode);
+        map.put("verificationCode", verificationCode);
         map.put("memberNo", CacheUtils.readFile("memberNo"));
         return map;
     }
