@@ -20,7 +20,7 @@ public class Contract {
     public interface IView{
         void setViewRefresh();  //修改信息成功
 
-        void onSuccessPhone(String mPhone);
+        void onSuccessPhone(String token);
 
         void onSuccessBind();
     }
@@ -53,7 +53,7 @@ public class Contract {
 
         void requstSendCodePhone(String mPhone, String code);
 
-        void onBindingPhone(String mPhone);
+        void onBindingPhone(String code);
 
         void onWXBindTel(RequestBody params);
     }

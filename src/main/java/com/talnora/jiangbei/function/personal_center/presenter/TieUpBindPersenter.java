@@ -134,7 +134,7 @@ public class TieUpBindPersenter extends BasePresenter<TieBindPhoneActivity, Tieu
     }
 
     @Override
-    public void onBindingPhone(String phone) {
+    public void onBindingPhone(String code) {
         String readFile = CacheUtils.readFile("network");
         if (!readFile.equals("1")) {
             ToastUtil.showToast(mContext, "对不起，您的设备没有连接网络");
@@ -142,9 +142,9 @@ public class TieUpBindPersenter extends BasePresenter<TieBindPhoneActivity, Tieu
         }
         String url = ApiConstants.URL_BASE + "hotel-api-client/member/original/mobile/verification";
         Gson gson = new Gson();
-        // Only the given phone goes into the body posted to the original mobile verification
+        // Only the given code goes into the body posted to the original mobile verification
         // endpoint.
-        String resultBody = gson.toJson(RequstUtils.bindMap(phone));
+        String resultBody = gson.toJson(RequstUtils.bindMap(code));
         OkHttpUtils.postString()
                 .url(url)
                 .content(resultBody)

@@ -132,7 +132,7 @@ public class TieUpPhonePersenter extends BasePresenter<TieUpPhoneActivity,TieupP
     }
 
     @Override
-    public void onBindingPhone(String phone) {
+    public void onBindingPhone(String code) {
         String readFile=CacheUtils.readFile("network");
         if (!readFile.equals("1")){
             ToastUtil.showToast(mContext,"对不起，您的设备没有连接网络");
@@ -140,8 +140,8 @@ public class TieUpPhonePersenter extends BasePresenter<TieUpPhoneActivity,TieupP
         }
         String url = ApiConstants.URL_BASE + "hotel-api-client/member/original/mobile/verification";
         Gson gson = new Gson();
-        // The given phone is posted alone for the original mobile check.
-        String resultBody=gson.toJson(RequstUtils.bindMap(phone));
+        // The given code is posted alone for the original mobile check.
+        String resultBody=gson.toJson(RequstUtils.bindMap(code));
         OkHttpUtils.postString()
                 .url(url)
                 .content(resultBody)

@@ -125,7 +125,7 @@ public class WXBindPhonePersenter extends BasePresenter<WXBindPhoneActivity, WXB
 
     /*验证原手机号*/
     @Override
-    public void onBindingPhone(String phone) {
+    public void onBindingPhone(String code) {
         if (!CacheUtils.readFile("network").equals("1")) {
             ToastUtil.showToast(mContext, "对不起，您的设备没有连接网络");
             return;
@@ -134,7 +134,7 @@ public class WXBindPhonePersenter extends BasePresenter<WXBindPhoneActivity, WXB
         String url = ApiConstants.URL_BASE + "hotel-api-client/member/original/mobile/verification";
         OkHttpUtils.postString()
                 .url(url)
-                .content(new Gson().toJson(RequstUtils.bindMap(phone)))
+                .content(new Gson().toJson(RequstUtils.bindMap(code)))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .headers(RemoteHttpHeader.getRemoteHttpHeader())
                 .build()

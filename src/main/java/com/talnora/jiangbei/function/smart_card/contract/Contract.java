@@ -27,10 +27,10 @@ public class Contract {
     }
 
     /**
-     * memberNo is passed on to the detail request body unchanged.
+     * orderNo is passed on to the detail request body unchanged.
      */
     public interface ExclusiveIPersenter {
-        void getMemberDetailData(String memberNo);
+        void getMemberDetailData(String orderNo);
     }
 
     public interface ExclusiveIView {

@@ -19,12 +19,12 @@ import okhttp3.MediaType;
 import okhttp3.Response;
 
 /**
- * Loads one exclusive card's detail for a member number and passes it to the detail activity.
+ * Loads one exclusive card's detail for an order number and passes it to the detail activity.
  */
 public class ExclusiveExclusiveDetailActivityPersenter extends BasePresenter<ExclusiveExclusiveDetailActivity,BaseModel> implements Contract.ExclusiveIPersenter {
 
     @Override
-    public void getMemberDetailData(String memberNo) {
+    public void getMemberDetailData(String orderNo) {
         // Any cached "network" value other than "1" is treated as offline: toast and return
         // without a request.
         if (!CacheUtils.readFile("network").equals("1")){
@@ -33,9 +33,9 @@ public class ExclusiveExclusiveDetailActivityPersenter extends BasePresenter<Exc
         }
         String url=ApiConstants.URL_BASE+"hotel-api-client/member/exclusive/card/detail";
         String mediaType="application/json; charset=utf-8";
-        // The body is the JSON of the request object built from memberNo, so the server picks the
+        // The body is the JSON of the request object built from orderNo, so the server picks the
         // card by that number.
-        final String content=new Gson().toJson(RequstUtils.getMemberData(memberNo));
+        final String content=new Gson().toJson(RequstUtils.getMemberData(orderNo));
         OkHttpUtils
                 .postString()
                 .url(url).content(content)

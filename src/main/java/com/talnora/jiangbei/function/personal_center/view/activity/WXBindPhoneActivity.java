@@ -186,7 +186,7 @@ public class WXBindPhoneActivity extends BaseActivity<WXBindPhonePersenter, WXBi
     }
 
     @Override
-    public void onSuccessPhone(String phone) {
+    public void onSuccessPhone(String token) {
 
     }
 
