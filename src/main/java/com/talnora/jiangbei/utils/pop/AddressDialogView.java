@@ -21,7 +21,7 @@ import com.talnora.jiangbei.R;
 /**
  * Bottom sheet for picking an address label. The label is one of three fixed tags set from
  * ll_home, ll_company and ll_school, or free text typed into et_content. The chosen tag is passed
- * to cancelListener when tv_sure is tapped.
+ * to selectClickListener when tv_sure is tapped.
  */
 public class AddressDialogView extends Dialog implements View.OnClickListener {
     private ImageView ivClose;
@@ -30,7 +30,7 @@ public class AddressDialogView extends Dialog implements View.OnClickListener {
     private LinearLayout llHome,llCompany,llSchool;
     private ImageView ivLogo;
     private double height = 1;
-    public AddressDialogView.SelectClickListener cancelListener;
+    public AddressDialogView.SelectClickListener selectClickListener;
     private Context context;
     private EditText etContent ;
     private String  tag = "" ;
@@ -137,8 +137,8 @@ public class AddressDialogView extends Dialog implements View.OnClickListener {
               break;
           case R.id.tv_sure:
               // Without a listener, tv_sure neither reports the tag nor dismisses the dialog.
-              if(cancelListener!=null){
-                  cancelListener.selectClick(tag);
+              if(selectClickListener!=null){
+                  selectClickListener.selectClick(tag);
                   dismiss();
               }
               break;
@@ -149,8 +149,8 @@ public class AddressDialogView extends Dialog implements View.OnClickListener {
         public void selectClick(String tag);
     }
 
-    public void setSelectClickListenerr(AddressDialogView.SelectClickListener cancelListener) {
-        this.cancelListener = cancelListener;
+    public void setSelectClickListenerr(AddressDialogView.SelectClickListener selectClickListener) {
+        this.selectClickListener = selectClickListener;
     }
 
     /**

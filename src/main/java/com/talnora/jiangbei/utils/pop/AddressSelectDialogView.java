@@ -35,13 +35,13 @@ import okhttp3.Response;
 /**
  * Bottom sheet with a three-level AddressSelector. Level 0 comes from the province endpoint, and
  * deeper levels come from the children endpoint by parent id. Picks are collected in map, keyed by
- * level ("0", "1", "2"), and passed to cancelListener when selection completes.
+ * level ("0", "1", "2"), and passed to selectClickListener when selection completes.
  */
 public class AddressSelectDialogView extends Dialog implements View.OnClickListener {
     private ImageView ivClose ;
     private AddressSelector address ;
     private double height = 1;
-    public SelectClickListener cancelListener;
+    public SelectClickListener selectClickListener;
     private Context context;
     private ArrayList<CityOneDetail> twoDetail ;
     /**
@@ -98,16 +98,16 @@ public class AddressSelectDialogView extends Dialog implements View.OnClickListe
                         // A pick at the last level finishes selection: the map is reported and the
                         // dialog closes, with or without a listener.
                         if(address.getTabAmount()-1 == position){
-                            if(cancelListener!=null){
-                                cancelListener.selectClick(map);
+                            if(selectClickListener!=null){
+                                selectClickListener.selectClick(map);
                             }
                             dismiss();
                         }else{
                             // A pick whose id equals the stored level-1 id also finishes selection
                             // without requesting its children.
                             if (twoCityId.equals(city.getCityId())) {
-                                if(cancelListener!=null){
-                                    cancelListener.selectClick(map);
+                                if(selectClickListener!=null){
+                                    selectClickListener.selectClick(map);
                                 }
                                 dismiss();
                             }else{
@@ -166,8 +166,8 @@ public class AddressSelectDialogView extends Dialog implements View.OnClickListe
         public void selectClick(HashMap<String, CityInterface> map);
     }
 
-    public void setSelectClickListenerr(SelectClickListener cancelListener) {
-        this.cancelListener = cancelListener;
+    public void setSelectClickListenerr(SelectClickListener selectClickListener) {
+        this.selectClickListener = selectClickListener;
     }
 
     private void getCityData() {

@@ -19,14 +19,14 @@ import com.talnora.jiangbei.R;
 public class BindDialogView extends Dialog implements View.OnClickListener {
     private TextView btnConfirm,btn_clean,tv_title;
     private double height = 1;
-    public SelectClickListener cancelListener;
+    public SelectClickListener selectClickListener;
     private Context context;
     private String title ;
     public BindDialogView(Context context, double height,SelectClickListener selectClickListener,String title) {
         super(context, R.style.Theme_Dialog);
         this.context = context;
         this.height = height;
-        this.cancelListener = selectClickListener;
+        this.selectClickListener = selectClickListener;
         this.title = title ;
 
     }
@@ -77,8 +77,8 @@ public class BindDialogView extends Dialog implements View.OnClickListener {
             case R.id.btnConfirm:
                 // Confirm dismisses whether or not a listener is set, and the listener runs before
                 // the dismiss.
-                if(cancelListener!=null){
-                    cancelListener.selectClick();
+                if(selectClickListener!=null){
+                    selectClickListener.selectClick();
                 }
                 dismiss();
                 break;
@@ -91,7 +91,7 @@ public class BindDialogView extends Dialog implements View.OnClickListener {
     public interface SelectClickListener {
         public void selectClick();
     }
-    public void setSelectClickListenerr(SelectClickListener cancelListener) {
-        this.cancelListener = cancelListener;
+    public void setSelectClickListenerr(SelectClickListener selectClickListener) {
+        this.selectClickListener = selectClickListener;
     }
 }

@@ -27,7 +27,7 @@ public class CodeDialogView extends Dialog implements View.OnClickListener {
     private ImageView ivAccout;
     private TextView tvName;
     private double height = 1;
-    public CodeDialogView.SelectClickListener cancelListener;
+    public CodeDialogView.SelectClickListener selectClickListener;
     private Context context;
 
     public CodeDialogView(Context context) {
@@ -83,7 +83,7 @@ public class CodeDialogView extends Dialog implements View.OnClickListener {
         public void selectClick();
     }
 
-    public void setSelectClickListenerr(CodeDialogView.SelectClickListener cancelListener) {
-        this.cancelListener = cancelListener;
+    public void setSelectClickListenerr(CodeDialogView.SelectClickListener selectClickListener) {
+        this.selectClickListener = selectClickListener;
     }
 }

@@ -21,7 +21,7 @@ import com.talnora.jiangbei.R;
 public class IntegralDialogView extends Dialog implements View.OnClickListener {
     private TextView btnConfirm, tv_title, tvLook;
     private double height = 1;
-    public SelectClickListener cancelListener;
+    public SelectClickListener selectClickListener;
     private Context context;
     private String title;
     private ImageView ivClose;
@@ -30,7 +30,7 @@ public class IntegralDialogView extends Dialog implements View.OnClickListener {
         super(context, R.style.Theme_Dialog);
         this.context = context;
         this.height = height;
-        this.cancelListener = selectClickListener;
+        this.selectClickListener = selectClickListener;
 
     }
 
@@ -70,8 +70,8 @@ public class IntegralDialogView extends Dialog implements View.OnClickListener {
             case R.id.tv_look:
                 // tv_look only notifies the listener and leaves the dialog open, so closing it is
                 // up to the listener.
-                if (cancelListener != null) {
-                    cancelListener.OnClick();
+                if (selectClickListener != null) {
+                    selectClickListener.OnClick();
                 }
                 break;
         }
@@ -81,7 +81,7 @@ public class IntegralDialogView extends Dialog implements View.OnClickListener {
         public void OnClick();
     }
 
-    public void setSelectClickListenerr(SelectClickListener cancelListener) {
-        this.cancelListener = cancelListener;
+    public void setSelectClickListenerr(SelectClickListener selectClickListener) {
+        this.selectClickListener = selectClickListener;
     }
 }
