@@ -3,7 +3,7 @@ package com.talnora.jiangbei.module.privilege;
 import com.talnora.jiangbei.R;
 
 public class MappingTable {
-    private static int uri;
+    private static int resId;
 
     /**
      * Maps an interests number to a local icon. Unknown numbers fall back to service_gold_ico1,
@@ -14,34 +14,34 @@ public class MappingTable {
 
         switch (No) {
             case "QY000002":
-                uri = R.drawable.service_gold_ico3;
+                resId = R.drawable.service_gold_ico3;
                 break;
             case "QY000003":
-                uri = R.drawable.service_gold_ico2;
+                resId = R.drawable.service_gold_ico2;
                 break;
             case "QY000004":
-                uri = R.drawable.service_gold_ico1;
+                resId = R.drawable.service_gold_ico1;
                 break;
             case "QY000005":
-                uri = R.drawable.service_gold_ico4;
+                resId = R.drawable.service_gold_ico4;
                 break;
             case "QY000006":
-                uri = R.drawable.service_gold_ico5;
+                resId = R.drawable.service_gold_ico5;
                 break;
             case "QY000007":
-                uri = R.drawable.service_gold_ico7;
+                resId = R.drawable.service_gold_ico7;
                 break;
             case "QY000008":
-                uri = R.drawable.service_gold_ico6;
+                resId = R.drawable.service_gold_ico6;
                 break;
             case "QY000009":
-                uri = R.drawable.service_gold_ico8;
+                resId = R.drawable.service_gold_ico8;
                 break;
             default:
-                uri = R.drawable.service_gold_ico1;
+                resId = R.drawable.service_gold_ico1;
                 break;
         }
 
-        return uri;
+        return resId;
     }
 }

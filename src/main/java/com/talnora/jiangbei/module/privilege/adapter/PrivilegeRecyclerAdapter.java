@@ -41,10 +41,8 @@ public class PrivilegeRecyclerAdapter extends RecyclerView.Adapter<PrivilegeRecy
 
     @Override
     public void onBindViewHolder(final MyRecyclerViewHolder holder, int position) {
-        // getUrl holds a drawable resource id, not a web address, and Glide loads it as a
-        // resource.
-        int url = list.get(position).getUrl();
-        Glide.with(mContext).load(url).into(holder.iv);
+        int resId = list.get(position).getResId();
+        Glide.with(mContext).load(resId).into(holder.iv);
         holder.tv.setText(list.get(position).getTxt());
         holder.tv.setTextColor(mContext.getResources().getColor(R.color.material_amber_accent_800));
         holder.tv.setTextSize(10);

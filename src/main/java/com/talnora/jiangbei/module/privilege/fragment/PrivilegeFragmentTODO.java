@@ -148,20 +148,20 @@ public class PrivilegeFragmentTODO extends BaseFragment<PrivilagePresenter, Priv
         /**
          * This field holds a drawable resource id, passed in from the R.drawable values below.
          */
-        private int url;
+        private int resId;
         private String txt;
 
-        public int getUrl() {
-            return url;
+        public int getResId() {
+            return resId;
         }
 
         public String getTxt() {
             return txt;
         }
 
-        public MockModel(String txt, int url)
+        public MockModel(String txt, int resId)
         {
-            this.url = url;
+            this.resId = resId;
             this.txt = txt;
         }
     }
