@@ -186,8 +186,7 @@ public class AddressSelectDialogView extends Dialog implements View.OnClickListe
                         // The body can be read only once, so it is kept as a string before
                         // parsing.
                         String string = response.body().string();
-                        CityOneModel aa = new Gson().fromJson(string, CityOneModel.class);
-                        return aa;
+                        return new Gson().fromJson(string, CityOneModel.class);
                     }
 
                     // Errors show a toast, and the selector keeps its current list.
@@ -225,8 +224,7 @@ public class AddressSelectDialogView extends Dialog implements View.OnClickListe
                     @Override
                     public CityOneModel parseNetworkResponse(Response response, int id) throws Exception {
                         String string = response.body().string();
-                        CityOneModel aa = new Gson().fromJson(string, CityOneModel.class);
-                        return aa;
+                        return new Gson().fromJson(string, CityOneModel.class);
                     }
 
                     // Errors show a toast, and the selector keeps its current list.

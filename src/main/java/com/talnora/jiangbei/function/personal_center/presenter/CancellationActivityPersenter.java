@@ -60,8 +60,7 @@ public class CancellationActivityPersenter extends BasePresenter<CancellationAct
                         // string here and parsed from that.
                         String string = response.body().string();
                         Gson gson = new Gson();
-                        UploadResponse fromJson = gson.fromJson(string, UploadResponse.class);
-                        return fromJson;
+                        return gson.fromJson(string, UploadResponse.class);
                     }
 
                     @Override

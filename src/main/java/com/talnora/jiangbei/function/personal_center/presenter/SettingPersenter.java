@@ -55,8 +55,7 @@ public class SettingPersenter extends BasePresenter<SettingActivity, UploadRespo
                         // The body can be read only once, so parsing works from this string.
                         String string = response.body().string();
                         Gson gson = new Gson();
-                        UploadResponse uploadResponse = gson.fromJson(string, UploadResponse.class);
-                        return uploadResponse;
+                        return gson.fromJson(string, UploadResponse.class);
                     }
 
                     @Override
@@ -137,8 +136,7 @@ public class SettingPersenter extends BasePresenter<SettingActivity, UploadRespo
                     public UploadResponse parseNetworkResponse(Response response, int id) throws Exception {
                         String string = response.body().string();
                         Gson gson = new Gson();
-                        UploadResponse fromJson = gson.fromJson(string, UploadResponse.class);
-                        return fromJson;
+                        return gson.fromJson(string, UploadResponse.class);
                     }
 
 
@@ -195,8 +193,7 @@ public class SettingPersenter extends BasePresenter<SettingActivity, UploadRespo
                     public UploadResponse parseNetworkResponse(Response response, int id) throws Exception {
                         String string = response.body().string();
                         Gson gson = new Gson();
-                        UploadResponse fromJson = gson.fromJson(string, UploadResponse.class);
-                        return fromJson;
+                        return gson.fromJson(string, UploadResponse.class);
                     }
 
                     @Override

@@ -66,8 +66,7 @@ public class TieUpBindPersenter extends BasePresenter<TieBindPhoneActivity, Tieu
                         // parsed from that.
                         String madel = response.body().string();
                         Gson gson = new Gson();
-                        LoginModel madels = gson.fromJson(madel, LoginModel.class);
-                        return madels;
+                        return gson.fromJson(madel, LoginModel.class);
                     }
 
                     @Override
@@ -110,8 +109,7 @@ public class TieUpBindPersenter extends BasePresenter<TieBindPhoneActivity, Tieu
                     public LoginModel parseNetworkResponse(Response response, int id) throws Exception {
                         String madel = response.body().string();
                         Gson gson = new Gson();
-                        LoginModel madels = gson.fromJson(madel, LoginModel.class);
-                        return madels;
+                        return gson.fromJson(madel, LoginModel.class);
                     }
 
                     @Override
@@ -156,8 +154,7 @@ public class TieUpBindPersenter extends BasePresenter<TieBindPhoneActivity, Tieu
                     public BindModel parseNetworkResponse(Response response, int id) throws Exception {
                         String madel = response.body().string();
                         Gson gson = new Gson();
-                        BindModel madels = gson.fromJson(madel, BindModel.class);
-                        return madels;
+                        return gson.fromJson(madel, BindModel.class);
                     }
 
                     @Override

@@ -62,8 +62,7 @@ public class TieUpPhonePersenter extends BasePresenter<TieUpPhoneActivity,TieupP
                         // parses it.
                         String madel = response.body().string();
                         Gson gson = new Gson();
-                        LoginModel madels= gson.fromJson(madel, LoginModel.class);
-                        return madels;
+                        return gson.fromJson(madel, LoginModel.class);
                     }
 
                     @Override
@@ -108,8 +107,7 @@ public class TieUpPhonePersenter extends BasePresenter<TieUpPhoneActivity,TieupP
                     public LoginModel parseNetworkResponse(Response response, int id) throws Exception {
                         String madel = response.body().string();
                         Gson gson = new Gson();
-                        LoginModel madels= gson.fromJson(madel, LoginModel.class);
-                        return madels;
+                        return gson.fromJson(madel, LoginModel.class);
                     }
 
                     @Override
@@ -153,8 +151,7 @@ public class TieUpPhonePersenter extends BasePresenter<TieUpPhoneActivity,TieupP
                     public BindModel parseNetworkResponse(Response response, int id) throws Exception {
                         String madel=response.body().string();
                         Gson gson = new Gson();
-                        BindModel madels = gson.fromJson(madel, BindModel.class);
-                        return madels;
+                        return gson.fromJson(madel, BindModel.class);
                     }
 
                     @Override

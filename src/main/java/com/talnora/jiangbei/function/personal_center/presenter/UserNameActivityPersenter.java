@@ -46,8 +46,7 @@ public class UserNameActivityPersenter extends BasePresenter<UserNameActivity, B
                     public UploadResponse parseNetworkResponse(Response response, int id) throws Exception {
                         String string = response.body().string();
                         Gson gson = new Gson();
-                        UploadResponse model = gson.fromJson(string, UploadResponse.class);
-                        return model;
+                        return gson.fromJson(string, UploadResponse.class);
                     }
 
                     @Override

@@ -53,8 +53,7 @@ public class WXBindPhonePersenter extends BasePresenter<WXBindPhoneActivity, WXB
                         // a LoginModel rather than raw text.
                         String string = response.body().string();
                         Gson gson = new Gson();
-                        LoginModel loginModel = gson.fromJson(string, LoginModel.class);
-                        return loginModel;
+                        return gson.fromJson(string, LoginModel.class);
                     }
 
                     @Override
@@ -99,8 +98,7 @@ public class WXBindPhonePersenter extends BasePresenter<WXBindPhoneActivity, WXB
                     public LoginModel parseNetworkResponse(Response response, int id) throws Exception {
                         String string = response.body().string();
                         Gson gson = new Gson();
-                        LoginModel loginModel = gson.fromJson(string, LoginModel.class);
-                        return loginModel;
+                        return gson.fromJson(string, LoginModel.class);
                     }
 
                     @Override
@@ -143,8 +141,7 @@ public class WXBindPhonePersenter extends BasePresenter<WXBindPhoneActivity, WXB
                     public BindModel parseNetworkResponse(Response response, int id) throws Exception {
                         String string = response.body().string();
                         Gson gson = new Gson();
-                        BindModel bindModel = gson.fromJson(string, BindModel.class);
-                        return bindModel;
+                        return gson.fromJson(string, BindModel.class);
                     }
 
                     @Override

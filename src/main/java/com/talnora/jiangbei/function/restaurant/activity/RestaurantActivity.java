@@ -86,8 +86,7 @@ public class RestaurantActivity extends BaseActivity<RestaurantPresenter, Restau
     private RestaurantAdapter adapter;
     @Override
     public View getLayoutId(LayoutInflater inflater) {
-        View view = inflater.inflate(R.layout.activity_restaurant,null);
-        return view;
+        return inflater.inflate(R.layout.activity_restaurant,null);
     }
 
     @Override

@@ -81,8 +81,7 @@ public class SearchRestaurantActivity extends BaseActivity<SearchRestaurantPrese
     private SearchRestaurantAdapter adapterSearch;
     @Override
     public View getLayoutId(LayoutInflater inflater) {
-        View view = inflater.inflate(R.layout.activity_search_restaurant,null);
-        return view;
+        return inflater.inflate(R.layout.activity_search_restaurant,null);
     }
 
     @Override

@@ -55,8 +55,7 @@ public class BankAdapter extends RecyclerView.Adapter<BankAdapter.MyViewHolder> 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.bank_item, parent, false);
-        MyViewHolder holder = new MyViewHolder(view, mClickListener);
-        return holder;
+        return new MyViewHolder(view, mClickListener);
     }
 
     @Override

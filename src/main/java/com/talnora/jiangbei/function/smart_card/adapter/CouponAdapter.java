@@ -57,8 +57,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.MyViewHold
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.coupon_item, parent, false);
-        MyViewHolder holder = new MyViewHolder(view, mClickListener);
-        return holder;
+        return new MyViewHolder(view, mClickListener);
     }
 
     @Override

@@ -57,8 +57,7 @@ public class ExclusiveAdapter extends RecyclerView.Adapter<ExclusiveAdapter.MyVi
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.exclusive_item, parent, false);
-        MyViewHolder holder = new MyViewHolder(view, mClickListener);
-        return holder;
+        return new MyViewHolder(view, mClickListener);
     }
 
     @Override

@@ -58,8 +58,7 @@ public class ExclusiveExclusiveAdapter extends RecyclerView.Adapter<ExclusiveExc
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.exclusive_item, parent, false);
-        MyViewHolder holder = new MyViewHolder(view, mClickListener);
-        return holder;
+        return new MyViewHolder(view, mClickListener);
     }
 
     @Override

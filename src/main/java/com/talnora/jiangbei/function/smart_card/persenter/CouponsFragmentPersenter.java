@@ -47,8 +47,7 @@ public class CouponsFragmentPersenter extends BasePresenter<CouponsFragment,Base
                         // An OkHttp body can be read only once, so it is read and parsed here and
                         // onResponse gets the finished model.
                         String string = response.body().string();
-                        CardModel cardModel = new Gson().fromJson(string, CardModel.class);
-                        return  cardModel;
+                        return new Gson().fromJson(string, CardModel.class);
                     }
 
                     @Override

@@ -48,8 +48,7 @@ public class ExclusiveExclusiveDetailActivityPersenter extends BasePresenter<Exc
                         // The body can be consumed once only; it is read and parsed here so
                         // onResponse receives a ready ExclusiveModel.
                         String string = response.body().string();
-                        ExclusiveModel model = new Gson().fromJson(string, ExclusiveModel.class);
-                        return model;
+                        return new Gson().fromJson(string, ExclusiveModel.class);
                     }
 
                     @Override

@@ -49,8 +49,7 @@ public class ExclusiveFragmentPersenter extends BasePresenter<ExclusiveFragment,
                         String string = response.body().string();
                         // Parsed into the member_area ExclusiveModel, so the JSON must match that
                         // class, not the detail model.
-                        ExclusiveModel exclusiveUtils = new Gson().fromJson(string, ExclusiveModel.class);
-                        return exclusiveUtils;
+                        return new Gson().fromJson(string, ExclusiveModel.class);
                     }
 
                     @Override

@@ -285,8 +285,7 @@ public class WebviewActivityLandscape extends BaseActivity<WebviewPresenter, Web
         map.put("locationX", String.valueOf(locationmap.get("x")));
         map.put("locationY",String.valueOf(locationmap.get("y")));
         Gson gson = new Gson();
-        String jsonStr = gson.toJson(map);
-        return jsonStr;
+        return gson.toJson(map);
     }
     /** 登录 广播
      * */
@@ -457,13 +456,11 @@ public class WebviewActivityLandscape extends BaseActivity<WebviewPresenter, Web
 
             /** 商城 购物*/
             if ( "bcjb://appGroupPayCallBack".equals(str)) {
-                String orderorderNo ;
                 JSONObject jsonParams = getJsonParams(url);
                 if(jsonParams != null) {
                     try {
 
-                        orderorderNo = jsonParams.get("orderNo").toString().trim();
-                        orderNo=orderorderNo;
+                        orderNo = jsonParams.get("orderNo").toString().trim();
                         CashierCount = jsonParams.get("CashierCount").toString().trim();
                         paymentOrderType = jsonParams.get("paymentOrderType").toString().trim();
                         paymentOrderTime = jsonParams.get("paymentOrderTime").toString().trim();

@@ -515,8 +515,7 @@ public class WebviewActivityNoTitle extends BaseActivity<WebviewPresenter, Webvi
       params.put("locationX", String.valueOf(location.get("x")));
       params.put("locationY", String.valueOf(location.get("y")));
       Gson gson = new Gson();
-      String json = gson.toJson(params);
-      return json;
+      return gson.toJson(params);
    }
 
    public void onLoginRefreshBroadcast() {

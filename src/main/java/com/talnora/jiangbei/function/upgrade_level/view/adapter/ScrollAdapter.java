@@ -47,8 +47,7 @@ public class ScrollAdapter extends RecyclerView.Adapter<ScrollAdapter.MyRecycler
     // 创建ViewHolder
     public MyRecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.privilege_scroll_layout, parent, false);
-        MyRecyclerViewHolder holder = new MyRecyclerViewHolder(view);
-        return holder;
+        return new MyRecyclerViewHolder(view);
     }
 
     class MyRecyclerViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
