@@ -114,8 +114,8 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
         map.put("code", code);//微信回调的code
         map.put("deviceId", CacheUtils.readFile("DeviceID"));
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(map));
-        ApiService weekService = RetrofitManager.getInstance().create(ApiService.class);
-        Observable<BaseResponse<LoginResponse>> observable = weekService.loginWithOAuthOfWX(body);
+        ApiService apiService = RetrofitManager.getInstance().create(ApiService.class);
+        Observable<BaseResponse<LoginResponse>> observable = apiService.loginWithOAuthOfWX(body);
         // This mapping passes the response through unchanged.
         observable.map(new Function<BaseResponse<LoginResponse>, BaseResponse<LoginResponse>>() {
                @Override

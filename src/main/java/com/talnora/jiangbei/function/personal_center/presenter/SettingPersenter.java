@@ -124,10 +124,10 @@ public class SettingPersenter extends BasePresenter<SettingActivity, UploadRespo
         // The cached nickname is sent together with the new sex, so the nickname travels with
         // every update on this endpoint. The picker index is sent in the gender convention of the
         // cache and the server ("0" 保密, "1" 男, "2" 女), the same value cached below.
-        String personModel = gson.toJson(RequstUtils.getPersonalData(sex.equals("0") ? "2" : sex.equals("1") ? "1" : "0", CacheUtils.readFile("nickname")));
+        String resultBody = gson.toJson(RequstUtils.getPersonalData(sex.equals("0") ? "2" : sex.equals("1") ? "1" : "0", CacheUtils.readFile("nickname")));
         OkHttpUtils.postString()
                 .url(url)
-                .content(personModel)
+                .content(resultBody)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .headers(RemoteHttpHeader.getRemoteHttpHeader())
                 .build()
@@ -181,10 +181,10 @@ public class SettingPersenter extends BasePresenter<SettingActivity, UploadRespo
         String url = ApiConstants.URL_BASE + "hotel-api-client/member/update";
         Gson gson = new Gson();
         // As in onUpdateSexy, the cached nickname is sent along with the new birthday.
-        String personModel = gson.toJson(RequstUtils.getPersonalBirthData(birthday, CacheUtils.readFile("nickname")));
+        String resultBody = gson.toJson(RequstUtils.getPersonalBirthData(birthday, CacheUtils.readFile("nickname")));
         OkHttpUtils.postString()
                 .url(url)
-                .content(personModel)
+                .content(resultBody)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .headers(RemoteHttpHeader.getRemoteHttpHeader())
                 .build()

@@ -64,9 +64,9 @@ public class TieUpBindPersenter extends BasePresenter<TieBindPhoneActivity, Tieu
                     public LoginModel parseNetworkResponse(Response response, int id) throws Exception {
                         // The response body can be read only once, so it is read into a string and
                         // parsed from that.
-                        String madel = response.body().string();
+                        String string = response.body().string();
                         Gson gson = new Gson();
-                        return gson.fromJson(madel, LoginModel.class);
+                        return gson.fromJson(string, LoginModel.class);
                     }
 
                     @Override
@@ -107,9 +107,9 @@ public class TieUpBindPersenter extends BasePresenter<TieBindPhoneActivity, Tieu
                 .execute(new tieUpPhoneCallback() {
                     @Override
                     public LoginModel parseNetworkResponse(Response response, int id) throws Exception {
-                        String madel = response.body().string();
+                        String string = response.body().string();
                         Gson gson = new Gson();
-                        return gson.fromJson(madel, LoginModel.class);
+                        return gson.fromJson(string, LoginModel.class);
                     }
 
                     @Override
@@ -152,9 +152,9 @@ public class TieUpBindPersenter extends BasePresenter<TieBindPhoneActivity, Tieu
                 .execute(new BingPhoneCallback() {
                     @Override
                     public BindModel parseNetworkResponse(Response response, int id) throws Exception {
-                        String madel = response.body().string();
+                        String string = response.body().string();
                         Gson gson = new Gson();
-                        return gson.fromJson(madel, BindModel.class);
+                        return gson.fromJson(string, BindModel.class);
                     }
 
                     @Override
@@ -163,14 +163,14 @@ public class TieUpBindPersenter extends BasePresenter<TieBindPhoneActivity, Tieu
                     }
 
                     @Override
-                    public void onResponse(BindModel madel, int id) {
+                    public void onResponse(BindModel model, int id) {
                         // On "000" the token inside the content is passed to the view. The desc is
                         // toasted either way.
-                        if ("000".equals(madel.getCode())) {
-                            view.onSuccessPhone(madel.getContent().getToken());
-                            ToastUtil.showToast(mContext,madel.getDesc());
+                        if ("000".equals(model.getCode())) {
+                            view.onSuccessPhone(model.getContent().getToken());
+                            ToastUtil.showToast(mContext,model.getDesc());
                         }else {
-                            ToastUtil.showToast(mContext,madel.getDesc());
+                            ToastUtil.showToast(mContext,model.getDesc());
                         }
                     }
                 });

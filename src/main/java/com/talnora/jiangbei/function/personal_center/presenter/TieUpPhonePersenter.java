@@ -60,9 +60,9 @@ public class TieUpPhonePersenter extends BasePresenter<TieUpPhoneActivity,TieupP
                     public LoginModel parseNetworkResponse(Response response, int id) throws Exception {
                         // The body is one-shot, so it is read once into a string before Gson
                         // parses it.
-                        String madel = response.body().string();
+                        String string = response.body().string();
                         Gson gson = new Gson();
-                        return gson.fromJson(madel, LoginModel.class);
+                        return gson.fromJson(string, LoginModel.class);
                     }
 
                     @Override
@@ -105,9 +105,9 @@ public class TieUpPhonePersenter extends BasePresenter<TieUpPhoneActivity,TieupP
                 .execute(new tieUpPhoneCallback() {
                     @Override
                     public LoginModel parseNetworkResponse(Response response, int id) throws Exception {
-                        String madel = response.body().string();
+                        String string = response.body().string();
                         Gson gson = new Gson();
-                        return gson.fromJson(madel, LoginModel.class);
+                        return gson.fromJson(string, LoginModel.class);
                     }
 
                     @Override
@@ -149,9 +149,9 @@ public class TieUpPhonePersenter extends BasePresenter<TieUpPhoneActivity,TieupP
                 .execute(new BingPhoneCallback() {
                     @Override
                     public BindModel parseNetworkResponse(Response response, int id) throws Exception {
-                        String madel=response.body().string();
+                        String string=response.body().string();
                         Gson gson = new Gson();
-                        return gson.fromJson(madel, BindModel.class);
+                        return gson.fromJson(string, BindModel.class);
                     }
 
                     @Override
@@ -160,14 +160,14 @@ public class TieUpPhonePersenter extends BasePresenter<TieUpPhoneActivity,TieupP
                     }
 
                     @Override
-                    public void onResponse(BindModel madel, int id) {
+                    public void onResponse(BindModel model, int id) {
                         // The token comes from the content of a "000" reply and goes straight to
                         // the view. The desc is shown in both branches.
-                        if ("000".equals(madel.getCode())){
-                            view.onSuccessPhone(madel.getContent().getToken());
-                            ToastUtil.showToast(mContext,madel.getDesc());
+                        if ("000".equals(model.getCode())){
+                            view.onSuccessPhone(model.getContent().getToken());
+                            ToastUtil.showToast(mContext,model.getDesc());
                         }else {
-                            ToastUtil.showToast(mContext,madel.getDesc());
+                            ToastUtil.showToast(mContext,model.getDesc());
                         }
                     }
                 });

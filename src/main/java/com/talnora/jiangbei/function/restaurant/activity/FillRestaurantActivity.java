@@ -216,20 +216,20 @@ public class FillRestaurantActivity extends BaseActivity<FillRestaurantPresenter
         titleBar.setDividerColor(Color.parseColor("#00000000"));
     }
 
-    public void onSunbmitInfoBack(BaseResponse<FillRestaurantBean> orderNo) {
+    public void onSunbmitInfoBack(BaseResponse<FillRestaurantBean> response) {
         dialog.dismiss();
         // Code "000" means the order was created. Any other code shows the response's desc text.
-        if (orderNo.getCode().equals("000")) {
+        if (response.getCode().equals("000")) {
             Intent in=new Intent(activity, CashierNewActivity.class);
             Bundle bundle=new Bundle();
-            bundle.putString("orderNo",orderNo.getContent().getOrderNo());
+            bundle.putString("orderNo",response.getContent().getOrderNo());
             // The cashier amount is the locally computed total, not a value from the response.
             bundle.putDouble("CashierCount",realPrice);
             bundle.putString("paymentOrderType","4");
             in.putExtras(bundle);
             startActivity(in);
         } else {
-            ToastUtil.showToast(activity, orderNo.getDesc());
+            ToastUtil.showToast(activity, response.getDesc());
         }
     }
 

@@ -30,8 +30,8 @@ public class ScrollTitleModel extends BaseModel {
         RetrofitManager.getInstance().create(ApiService.class).cardDetails(requestBody)
                 .map(new Function<BaseResponse<OptionalResponse>, BaseResponse<OptionalResponse>>() {
                     @Override
-                    public BaseResponse<OptionalResponse> apply(BaseResponse<OptionalResponse> listBaseResponse) throws Exception {
-                        return listBaseResponse;
+                    public BaseResponse<OptionalResponse> apply(BaseResponse<OptionalResponse> optionalResponseBaseResponse) throws Exception {
+                        return optionalResponseBaseResponse;
                     }
                 }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResponse<OptionalResponse>>() {
             @Override

@@ -341,8 +341,8 @@ public class WebviewActivityLandscape extends BaseActivity<WebviewPresenter, Web
 
     /**用于判断是否本地是否保存会员信息，以供登录使用*/
     public boolean checkLogin(){
-        String str_memberCardNo = (String) CacheUtils.readFile("isLogin");
-        if(TextUtils.equals(str_memberCardNo,"true")){
+        String isLogin = (String) CacheUtils.readFile("isLogin");
+        if(TextUtils.equals(isLogin,"true")){
             return true;
         }
         return false;
@@ -535,17 +535,17 @@ public class WebviewActivityLandscape extends BaseActivity<WebviewPresenter, Web
                 return;
             }
 
-            String memberNo1 = (String) CacheUtils.readFile("memberNo");
-            String token1 = (String) CacheUtils.readFile("token");
-            String type1 = (String) CacheUtils.readFile("type");
-            String account1 = (String) CacheUtils.readFile("account");
+            String memberNo = (String) CacheUtils.readFile("memberNo");
+            String token = (String) CacheUtils.readFile("token");
+            String type = (String) CacheUtils.readFile("type");
+            String account = (String) CacheUtils.readFile("account");
 
             Map<String, String> location = null;
 
             location = (Map<String, String>) CacheUtils.readDataMapFile("location");
 
 
-            appToJSLoginCallback(webview,memberNo1,token1,type1,account1,location);
+            appToJSLoginCallback(webview,memberNo,token,type,account,location);
 
         }
     }

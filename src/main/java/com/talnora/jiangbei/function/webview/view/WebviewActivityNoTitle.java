@@ -214,8 +214,8 @@ public class WebviewActivityNoTitle extends BaseActivity<WebviewPresenter, Webvi
 
    //  分享
    @Override
-   public void onShareClick(int position) {
-      switch (position) {
+   public void onShareClick(int shareType) {
+      switch (shareType) {
          case 1://微信
             UMWeb umWeb = new UMWeb("https://group.shop.example/dist/#/groupDetail?");
             umWeb.setTitle("全新的视觉体验，“零距离”接触");

@@ -414,7 +414,7 @@ public class WebviewActivityPortrait extends BaseActivity<WebviewPresenter, Webv
             String token = "";
             String type = "";
             String account = "";
-            String nicknam = "";
+            String nickname = "";
             String gender = "";
             String headImgUrl = "";
             Map locationMap = new HashMap();
@@ -424,12 +424,12 @@ public class WebviewActivityPortrait extends BaseActivity<WebviewPresenter, Webv
             type = CacheUtils.readFile("type");
             account = CacheUtils.readFile("account");
             locationMap = CacheUtils.readDataMapFile("location");
-            nicknam = CacheUtils.readFile("nickname");
+            nickname = CacheUtils.readFile("nickname");
             gender = CacheUtils.readFile("gender");
             headImgUrl = CacheUtils.readFile("headImgUrl");
 
             if (isStartHost(s)) {
-                appToJSLoginCallback(webview, memberNo, token, type, account, locationMap, nicknam, gender, headImgUrl);
+                appToJSLoginCallback(webview, memberNo, token, type, account, locationMap, nickname, gender, headImgUrl);
             }
         }
     }

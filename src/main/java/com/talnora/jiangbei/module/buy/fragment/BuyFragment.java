@@ -88,16 +88,16 @@ public class BuyFragment extends BaseFragment<BuyPresenter, BuyModel> {
     @Override
     public void onResume() {
         super.onResume();
-        String count = CacheUtils.readFile("memberLevel");
+        String memberLevel = CacheUtils.readFile("memberLevel");
         // "1" always takes the upgrade request, whatever level holds. onUpgradeResponseCallBack
         // fills in the price text later.
-        if ("1".equals(count)) {
+        if ("1".equals(memberLevel)) {
             tv_discounts.setVisibility(View.GONE);
             Map<String, String> params = new HashMap<>();
             params.put("productNo", productNo);
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(params));
             mPresenter.onUpgradeLevel(requestBody);
-        } else if (Integer.valueOf(count) < Integer.valueOf(level)) {
+        } else if (Integer.valueOf(memberLevel) < Integer.valueOf(level)) {
             tv_day.setVisibility(View.GONE);
             tv_count_pay.setText("¥" + actualPaymentAmount);
             tv_bill.setText("普通电子发票");

@@ -41,8 +41,8 @@ public class BuyModel extends BaseModel {
                     }
 
                     @Override
-                    public void onNext(BaseResponse<BuyResponse> loginResponseBaseResponse) {
-                        response.onNext(loginResponseBaseResponse);
+                    public void onNext(BaseResponse<BuyResponse> buyResponseBaseResponse) {
+                        response.onNext(buyResponseBaseResponse);
                     }
 
                     @Override

@@ -19,8 +19,8 @@ public class BuyPresenter extends BasePresenter<BuyFragment, BuyModel> {
     public void onUpgradeLevel(RequestBody requestBody) {
         model.onUpgradeLevel(requestBody, new BaseContract.ObserverResponseListener<BaseResponse<List<onUpgradeResponse>>>() {
             @Override
-            public void onNext(BaseResponse<List<onUpgradeResponse>> loginResponseBaseResponse) {
-                view.onUpgradeResponseCallBack(loginResponseBaseResponse);
+            public void onNext(BaseResponse<List<onUpgradeResponse>> listBaseResponse) {
+                view.onUpgradeResponseCallBack(listBaseResponse);
             }
 
             // BuyModel logs failures itself and never calls this.

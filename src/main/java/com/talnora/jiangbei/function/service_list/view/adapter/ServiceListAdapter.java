@@ -88,7 +88,7 @@ public class ServiceListAdapter extends RecyclerView.Adapter<ServiceListAdapter.
 
     // 声明接口，由调用方通过setOnItemClickListener方法设置
     public interface _OnItemClickListener {
-        void onItemClick(View view, int position, String _insure);
+        void onItemClick(View view, int position, String param);
     }
 
     public void setList(List<String> list){

@@ -67,7 +67,7 @@ public class ServiceListFragment extends BaseFragment<ServiceListPresenter,Servi
         recycler.setItemAnimator(new  DefaultItemAnimator());
         adapter.setOnItemClickListener(new ServiceListAdapter._OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int position, String _risk) {
+            public void onItemClick(View view, int position, String param) {
             }
         });
     }

@@ -91,10 +91,10 @@ public class SmartCardActivity extends BaseActivity {
 
     //点击事件
     @OnClick({R.id.tv_exclusive, R.id.tv_coupons, R.id.tv_bank, R.id.rl_black})
-    public void onViewClicked(View viewId) {
+    public void onViewClicked(View view) {
         // A tab click restyles the tabs first and then moves the pager. When the page changes,
         // this also fires onPageSelected with the same index.
-        switch (viewId.getId()) {
+        switch (view.getId()) {
             case R.id.tv_exclusive:
                 setChangeButtonStyle(tvExclusive);
                 setStyle(tvCoupons, tvBank);
