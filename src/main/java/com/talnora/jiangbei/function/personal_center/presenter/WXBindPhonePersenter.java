@@ -179,7 +179,7 @@ public class WXBindPhonePersenter extends BasePresenter<WXBindPhoneActivity, WXB
             @Override
             public void onNext(BaseResponse<LoginResponse> response) {
 
-                ((WXBindPhoneActivity) view).onWXBindTelCallback(response);
+                view.onWXBindTelCallback(response);
 
             }
 

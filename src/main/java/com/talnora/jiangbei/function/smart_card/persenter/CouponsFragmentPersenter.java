@@ -61,7 +61,7 @@ public class CouponsFragmentPersenter extends BasePresenter<CouponsFragment,Base
                         // "000" is the success code; comparing from the literal side also covers a
                         // missing code. Any other code shows the server's desc.
                         if ("000".equals(response.getCode())){
-                            ((CouponsFragment)view).changeDataList(response.getContent().getList());
+                            view.changeDataList(response.getContent().getList());
                         }else{
                             ToastUtil.showToast(mContext,response.getDesc());
                         }

@@ -63,7 +63,7 @@ public class ExclusiveFragmentPersenter extends BasePresenter<ExclusiveFragment,
                         // Only "000" updates the list; literal-first equals tolerates a null code,
                         // otherwise desc is shown.
                         if ("000".equals(response.getCode())) {
-                            ((ExclusiveFragment) view).changeDataList(response.getContent().getList());
+                            view.changeDataList(response.getContent().getList());
                         } else {
                             ToastUtil.showToast(mContext, response.getDesc());
                         }

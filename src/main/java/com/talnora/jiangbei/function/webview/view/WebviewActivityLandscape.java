@@ -341,7 +341,7 @@ public class WebviewActivityLandscape extends BaseActivity<WebviewPresenter, Web
 
     /**用于判断是否本地是否保存会员信息，以供登录使用*/
     public boolean checkLogin(){
-        String isLogin = (String) CacheUtils.readFile("isLogin");
+        String isLogin = CacheUtils.readFile("isLogin");
         if(TextUtils.equals(isLogin,"true")){
             return true;
         }
@@ -535,10 +535,10 @@ public class WebviewActivityLandscape extends BaseActivity<WebviewPresenter, Web
                 return;
             }
 
-            String memberNo = (String) CacheUtils.readFile("memberNo");
-            String token = (String) CacheUtils.readFile("token");
-            String type = (String) CacheUtils.readFile("type");
-            String account = (String) CacheUtils.readFile("account");
+            String memberNo = CacheUtils.readFile("memberNo");
+            String token = CacheUtils.readFile("token");
+            String type = CacheUtils.readFile("type");
+            String account = CacheUtils.readFile("account");
 
             Map<String, String> location = null;
 

@@ -56,7 +56,7 @@ String interestsNo;
     public void onResume() {
         super.onResume();
         Map params = new HashMap();
-        params.put("memberNo", (String) CacheUtils.readFile("memberNo"));
+        params.put("memberNo", CacheUtils.readFile("memberNo"));
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(params));
 
         mPresenter.onCardDetails(body);
@@ -67,7 +67,7 @@ String interestsNo;
     // "000" is the success code; with any other code the interest list is not requested.
     if ("000".equals(response.getCode())) {
     params = new HashMap();
-    params.put("memberLevel", (String) CacheUtils.readFile("cardLevel"));
+    params.put("memberLevel", CacheUtils.readFile("cardLevel"));
     RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(params));
 
     mPresenter.onListAllInterests(body);
