@@ -91,7 +91,7 @@ public class UploadResponse extends BaseModel {
                             // Failure goes to the same listener as success. Callers tell the cases
                             // apart by comparing against "bind_success", and nothing is written to
                             // the cache.
-                            response.onNext(loginResponseBaseResponse.getDesc().toString());
+                            response.onNext(loginResponseBaseResponse.getDesc());
                         }
                     }
 

@@ -75,7 +75,7 @@ public class WXBindPhoneModel<T> extends BaseModel{
                         }else {
                             // A failed bind is logged and its desc shown as a toast. The listener is
                             // not called and the cached values stay unchanged.
-                            KLog.e("微信绑定手机号码出错误======》 "+loginResponseBaseResponse.getDesc().toString());
+                            KLog.e("微信绑定手机号码出错误======》 "+loginResponseBaseResponse.getDesc());
                             ToastUtil.showToast(Application.getAppContext(), loginResponseBaseResponse.getDesc());
                         }
                     }

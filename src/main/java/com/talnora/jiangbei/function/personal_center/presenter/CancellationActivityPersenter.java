@@ -76,7 +76,7 @@ public class CancellationActivityPersenter extends BasePresenter<CancellationAct
                         if ("000".equals(response.getCode())){
                             view.finishAc();
                         }
-                        ToastUtil.showToast(mContext, response.getDesc().toString());
+                        ToastUtil.showToast(mContext, response.getDesc());
                     }
                 });
     }

@@ -68,7 +68,7 @@ public class SettingPersenter extends BasePresenter<SettingActivity, UploadRespo
                     public void onResponse(UploadResponse response, int id) {
                         // The server's desc is toasted whatever the code, and nothing is cached
                         // here.
-                        ToastUtil.showToast(mContext, response.getDesc().toString());
+                        ToastUtil.showToast(mContext, response.getDesc());
 
                     }
                 });
@@ -155,7 +155,7 @@ public class SettingPersenter extends BasePresenter<SettingActivity, UploadRespo
                                 CacheUtils.writeFile("gender", "0");
                             }
                         }
-                        ToastUtil.showToast(mContext, response.getDesc().toString());
+                        ToastUtil.showToast(mContext, response.getDesc());
 
                     }
 
@@ -209,7 +209,7 @@ public class SettingPersenter extends BasePresenter<SettingActivity, UploadRespo
                             // "000" reply.
                             CacheUtils.writeFile("dateOfBirth", birthday);
                         }
-                        ToastUtil.showToast(mContext, response.getDesc().toString());
+                        ToastUtil.showToast(mContext, response.getDesc());
 
                     }
                 });

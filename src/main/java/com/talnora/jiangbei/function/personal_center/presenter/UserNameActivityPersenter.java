@@ -63,7 +63,7 @@ public class UserNameActivityPersenter extends BasePresenter<UserNameActivity, B
                             view.finishAc();
                             CacheUtils.writeFile("nickname", name);
                         }
-                        ToastUtil.showToast(mContext, response.getDesc().toString());
+                        ToastUtil.showToast(mContext, response.getDesc());
                     }
                 });
     }

@@ -382,7 +382,7 @@ public class WebviewActivityLandscape extends BaseActivity<WebviewPresenter, Web
         }
         JSONObject object = null;
         try {
-            object = new JSONObject(result.toString());
+            object = new JSONObject(result);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -189,7 +189,7 @@ public class SignInActivity extends BaseActivity<SignInPresenter, SignInModel> i
             // The reply text is stored before the animation starts, because the dialog reads it in
             // onAnimationEnd. Codes other than "000" and "008" are ignored.
             case "000":
-                strSuccessResult = model.getContent().toString();
+                strSuccessResult = model.getContent();
                 // "fab" works through reflection. ObjectAnimator calls setFab(PathPoint) on this
                 // activity, so renaming setFab stops the animation.
                 startAnimatorPath(sign, "fab", path);
@@ -400,7 +400,7 @@ public class SignInActivity extends BaseActivity<SignInPresenter, SignInModel> i
         //根据isInsideJump的值确定跳转类型
         String jump;
         // isInsideJump "1" opens a web page and "2" a native page. Any other value does nothing.
-        switch (bannerlist.get(position).getIsInsideJump().toString()) {
+        switch (bannerlist.get(position).getIsInsideJump()) {
             case "1":
                 jump = "webview";
                 break;
@@ -413,10 +413,10 @@ public class SignInActivity extends BaseActivity<SignInPresenter, SignInModel> i
         }
         if ("webview".equals(jump)) {
             //走h5页面 发接口验证该h5页面是否被下架；
-            String id = bannerlist.get(position).getAdvertisementNo().toString();
+            String id = bannerlist.get(position).getAdvertisementNo();
             // The link is stored before the expiry check so that the expiry reply can be matched
             // to the tapped banner.
-            strLink = bannerlist.get(position).getLink().toString();
+            strLink = bannerlist.get(position).getLink();
             mPresenter.isHomeSelectionExpired(id);
         } else if ("native".equals(jump) && bannerlist.get(position).getJumpId() == null) {
             return;
@@ -431,7 +431,7 @@ public class SignInActivity extends BaseActivity<SignInPresenter, SignInModel> i
     @Override
     public void isBannerItemExpired(SelectionIsExpiredResp resp) {
         // "1" means still valid and needs no action. "2" shows a toast. Other values are ignored.
-        switch (resp.getContent().toString()) {
+        switch (resp.getContent()) {
             case "1":
                 // 并没有过期
                 break;
