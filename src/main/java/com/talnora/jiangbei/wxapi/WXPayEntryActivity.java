@@ -16,6 +16,7 @@ import com.talnora.jiangbei.function.goods.activity.PayResultActivity;
 import com.talnora.jiangbei.utils.ToastUtil;
 import com.google.gson.Gson;
 import com.lifeofcoding.cacheutlislibrary.CacheUtils;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -78,9 +79,9 @@ public class WXPayEntryActivity extends BaseActivity<WXPayEntryPresenter, WXPayE
     public void onResp(BaseResp baseResp) {
 
         // 5: 微信支付回调
-        if (baseResp.getType() == 5) {
+        if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             switch (baseResp.errCode) {
-                case 0:
+                case BaseResp.ErrCode.ERR_OK:
                      // This is kept in a field so onUniPaymentResult can pass it on. It must be
                      // cached before payment starts.
                      paymentOrderNo = CacheUtils.readFile("paymentOrderNo");
@@ -94,11 +95,11 @@ public class WXPayEntryActivity extends BaseActivity<WXPayEntryPresenter, WXPayE
                     break;
                 // -1 and -2 both close without querying the server. Any other code sets RESULT_OK
                 // and then closes.
-                case -1:
+                case BaseResp.ErrCode.ERR_COMM:
                     finish();
 
                     break;
-                case -2:
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
                     finish();
 
                     break;

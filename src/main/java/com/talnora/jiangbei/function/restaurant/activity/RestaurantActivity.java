@@ -33,6 +33,7 @@ import com.talnora.jiangbei.utils.ToastUtil;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.loader.ImageLoader;
 
@@ -264,14 +265,14 @@ public class RestaurantActivity extends BaseActivity<RestaurantPresenter, Restau
             url.add(response.getContent().getFoodImages().get(i).getImage()+"?x-oss-process=image/resize,m_fill,h_498,w_750");
         }
         //自定义banner
-        bannerRestaurant.setBannerStyle(0);
+        bannerRestaurant.setBannerStyle(BannerConfig.NOT_INDICATOR);
         bannerRestaurant.setImageLoader(new MyLoader());
         bannerRestaurant.setImages(url);
         bannerRestaurant.setBannerAnimation(Transformer.Default);
         // Auto-play advances one slide every 5000 ms, i.e. 5 seconds.
         bannerRestaurant.setDelayTime(5000);
         bannerRestaurant.isAutoPlay(true);
-        bannerRestaurant.setIndicatorGravity(6).start();
+        bannerRestaurant.setIndicatorGravity(BannerConfig.CENTER).start();
 
     }
 

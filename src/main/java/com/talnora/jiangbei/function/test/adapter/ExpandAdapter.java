@@ -81,10 +81,10 @@ public class ExpandAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Any type other than 1 gets the parent layout.
         switch (viewType) {
-            case 0:
+            case DataBean.PARENT_ITEM:
                 View parentView = mInflater.inflate(R.layout.test_item_parent, parent, false);
                 return new ParentViewHolder(context, parentView);
-            case 1:
+            case DataBean.CHILD_ITEM:
                 View childView = mInflater.inflate(R.layout.test_item_child, parent, false);
                 return new ChildViewHolder(context, childView);
             default:
@@ -98,10 +98,10 @@ public class ExpandAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         int type = getItemViewType(position);
         // Only parent rows get the expand listener. Rows of other types are left unbound.
         switch (type) {
-            case 0:
+            case DataBean.PARENT_ITEM:
                 ((ParentViewHolder) holder).bindView(dataBeanList.get(position), position, itemClickListener);
                 break;
-            case 1:
+            case DataBean.CHILD_ITEM:
                 ((ChildViewHolder) holder).bindView(dataBeanList.get(position), position);
                 break;
         }
@@ -145,7 +145,7 @@ public class ExpandAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     private DataBean getChildDataBean(DataBean bean) {
         // The child copies the parent's four texts with type 1. No ID is set on it.
         DataBean mDataBean = new DataBean();
-        mDataBean.setType(1);
+        mDataBean.setType(DataBean.CHILD_ITEM);
         mDataBean.setParentLeftTxt(bean.getParentLeftTxt());
         mDataBean.setParentRightTxt(bean.getParentRightTxt());
         mDataBean.setChildLeftTxt(bean.getChildLeftTxt());

@@ -27,7 +27,7 @@ public class ScalePageTransformer implements ViewPager.PageTransformer {
         view.setScaleY(slope);
 
         // TargetApi 19
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             // Below API 19 the parent is asked to lay out again after each scale change.
             view.getParent().requestLayout();
         }

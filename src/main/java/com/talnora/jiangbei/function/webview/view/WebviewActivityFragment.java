@@ -113,7 +113,7 @@ public class WebviewActivityFragment extends BaseFragment<WebviewPresenterFragme
         webSettings.setJavaScriptCanOpenWindowsAutomatically(false);
         //设置可以应用Cache(缓存)
         webSettings.setAppCacheEnabled(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         if (closeHeader) {
@@ -156,7 +156,7 @@ public class WebviewActivityFragment extends BaseFragment<WebviewPresenterFragme
         });
 
         // 4.4以上自动加载图片，4.4以下不自动加载
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webview.getSettings().setLoadsImagesAutomatically(true);
         } else {
             webview.getSettings().setLoadsImagesAutomatically(false);

@@ -122,7 +122,7 @@ public class WebviewActivityLandscape extends BaseActivity<WebviewPresenter, Web
 
         webSettings.setJavaScriptCanOpenWindowsAutomatically(false);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 

@@ -129,7 +129,7 @@ public class WebviewActivityNoTitle extends BaseActivity<WebviewPresenter, Webvi
       webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
       webSettings.setJavaScriptCanOpenWindowsAutomatically(false);
       //设置Https 和http混合模式
-      if (Build.VERSION.SDK_INT >= 21) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
          webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
       }
 
@@ -180,7 +180,7 @@ public class WebviewActivityNoTitle extends BaseActivity<WebviewPresenter, Webvi
          webview.getSettings().setLoadsImagesAutomatically(false);
       }
 
-      if (Build.VERSION.SDK_INT >= 11) {//使用软件渲染
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {//使用软件渲染
          webview.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
       }
       mShareCallbackListener = new ShareCallbackListener(this, this, this);

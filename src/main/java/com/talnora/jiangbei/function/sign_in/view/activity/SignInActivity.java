@@ -35,6 +35,7 @@ import com.talnora.jiangbei.utils.pop.SignInDialog;
 import com.bumptech.glide.Glide;
 import com.lifeofcoding.cacheutlislibrary.CacheUtils;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
@@ -263,28 +264,28 @@ public class SignInActivity extends BaseActivity<SignInPresenter, SignInModel> i
     public void initSignDays(int day) {
         switch (day) {
             case 0:
-                setFab(new PathPoint(0, dip2px(0), dip2px(0)));
+                setFab(new PathPoint(PathPoint.MOVE, dip2px(0), dip2px(0)));
                 break;
             case 1:
-                setFab(new PathPoint(0, dip2px(120), dip2px(0)));
+                setFab(new PathPoint(PathPoint.MOVE, dip2px(120), dip2px(0)));
                 break;
             case 2:
-                setFab(new PathPoint(0, dip2px(220), dip2px(0)));
+                setFab(new PathPoint(PathPoint.MOVE, dip2px(220), dip2px(0)));
                 break;
             case 3:
-                setFab(new PathPoint(0, dip2px(200), dip2px(-85)));
+                setFab(new PathPoint(PathPoint.MOVE, dip2px(200), dip2px(-85)));
                 break;
             case 4:
-                setFab(new PathPoint(0, dip2px(110), dip2px(-85)));
+                setFab(new PathPoint(PathPoint.MOVE, dip2px(110), dip2px(-85)));
                 break;
             case 5:
-                setFab(new PathPoint(0, dip2px(30), dip2px(-175)));
+                setFab(new PathPoint(PathPoint.MOVE, dip2px(30), dip2px(-175)));
                 break;
             case 6:
-                setFab(new PathPoint(0, dip2px(120), dip2px(-175)));
+                setFab(new PathPoint(PathPoint.MOVE, dip2px(120), dip2px(-175)));
                 break;
             case 7:
-                setFab(new PathPoint(0, dip2px(260), dip2px(-175)));
+                setFab(new PathPoint(PathPoint.MOVE, dip2px(260), dip2px(-175)));
                 break;
         }
     }
@@ -354,7 +355,7 @@ public class SignInActivity extends BaseActivity<SignInPresenter, SignInModel> i
      * @param titles
      */
     public void renderBanners(List<String> images, List<String> titles) {
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         //设置图片加载器
         banner.setImageLoader(new _GlideImageLoader());
         //设置banner的动画效果
@@ -365,7 +366,7 @@ public class SignInActivity extends BaseActivity<SignInPresenter, SignInModel> i
         //设置自动轮播时间间隔
         banner.setDelayTime(3000);
         //设置头标所在位置
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         //设置图片集合
         banner.setImages(images);
         //屏蔽banner点击事件
