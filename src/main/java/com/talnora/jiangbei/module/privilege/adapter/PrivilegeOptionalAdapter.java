@@ -320,8 +320,8 @@ public class PrivilegeOptionalAdapter extends RecyclerView.Adapter<RecyclerView.
         void onItemClick(View view);
     }
 
-    public void setList(BaseResponse<OptionalInterestsResponse> list) {
-        this.response = list;
+    public void setList(BaseResponse<OptionalInterestsResponse> response) {
+        this.response = response;
     }
 
 
