@@ -60,7 +60,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5, jobs E1-E8: cashier, WeChat return, pay result, old cashier, goods, logistics, service cards, web pages. */
+/** E1-E8: cashier, WeChat return, pay result, old cashier, goods, logistics, service cards, web pages. */
 @RunWith(RobolectricTestRunner.class)
 public class CashierJobsTest {
     /** What the cashier toasts when Alipay ends without payment (CashierNewActivity.mHandler). */
