@@ -2,7 +2,7 @@
  * Backend stand-in: the routes of the app's account screens (see BackendServer): the SMS gateway, phone and WeChat login,
  * WeChat and phone binding, changing the phone, profile and avatar updates, and closing the account.
  * Owns the shared "members" table (all values strings); keeps SMS codes in "smsCodes" and WeChat authorisation codes in
- * "wechatCodes". Seed (stubs/server/seed/a1.json): "wechatUsers" (the WeChat accounts the WeChat stand-in knows) and members.
+ * "wechatCodes". Seed (stubs/server/seed/account.json): "wechatUsers" (the WeChat accounts the WeChat stand-in knows) and members.
  * The SMS gateway and WeChat can't be had: a sent code is printed on the console and kept for tests (lastSmsCode); a test
  * plays WeChat's part with wechatCode(openid), which issues the one-time code the WeChat app would hand to the app.
  */

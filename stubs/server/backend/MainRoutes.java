@@ -3,7 +3,7 @@
  * check, the home recommendations, the banners of the three tabs and their detail pages, and the paged hotel and restaurant
  * lists (also used by the hotel list and restaurant search screens).
  * Seed (stubs/server/seed/main.json): versions, homeSections, banners, and the home goods rows of the shared "goods" table.
- * Reads the shared tables "members" (a1), "hotels" and "restaurants" (hotel's seed) and "goods" (mall's and mine).
+ * Reads the shared tables "members" (account's seed), "hotels" and "restaurants" (hotel's seed) and "goods" (mall's and mine).
  */
 package backend;
 
