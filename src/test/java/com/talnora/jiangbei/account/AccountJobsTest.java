@@ -29,6 +29,7 @@ import com.talnora.jiangbei.support.Session;
 import com.talnora.jiangbei.support.TestBackend;
 import com.talnora.jiangbei.support.Ui;
 import com.talnora.jiangbei.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -225,10 +226,10 @@ public class AccountJobsTest {
         String mine = newWechatUser();
         // The state the button leaves when WeChat is installed (a bind, not a login), then WeChat's answers.
         CacheUtils.writeFile("SettingActivity:isBindTag", "true");
-        Robolectric.buildActivity(WXEntryActivity.class, LoginJobsTest.wechatAnswer(0, AccountRoutes.wechatCode(TestBackend.store(), taken))).setup();
+        Robolectric.buildActivity(WXEntryActivity.class, LoginJobsTest.wechatAnswer(BaseResp.ErrCode.ERR_OK, AccountRoutes.wechatCode(TestBackend.store(), taken))).setup();
         // (Every settings screen opened in this process hears the bind event, so answers may come more than once.)
         Ui.until("the taken WeChat's message", () -> ShadowToast.showedToast("该微信已绑定其他账号"));
-        Robolectric.buildActivity(WXEntryActivity.class, LoginJobsTest.wechatAnswer(0, AccountRoutes.wechatCode(TestBackend.store(), mine))).setup();
+        Robolectric.buildActivity(WXEntryActivity.class, LoginJobsTest.wechatAnswer(BaseResp.ErrCode.ERR_OK, AccountRoutes.wechatCode(TestBackend.store(), mine))).setup();
         Ui.until("the bind", () -> s.findViewById(R.id.tvBindFinish).getVisibility() == View.VISIBLE);
         assertTrue(ShadowToast.showedToast("已成功绑定"));
         assertEquals(View.GONE, s.findViewById(R.id.tvBinding).getVisibility());
@@ -261,7 +262,7 @@ public class AccountJobsTest {
     @Test
     public void c7BindPhoneAfterWechatLogin() {
         CacheUtils.writeFile("SettingActivity:isBindTag", "");
-        Robolectric.buildActivity(WXEntryActivity.class, LoginJobsTest.wechatAnswer(0, AccountRoutes.wechatCode(TestBackend.store(), newWechatUser()))).setup();
+        Robolectric.buildActivity(WXEntryActivity.class, LoginJobsTest.wechatAnswer(BaseResp.ErrCode.ERR_OK, AccountRoutes.wechatCode(TestBackend.store(), newWechatUser()))).setup();
         Ui.until("the WeChat login", () -> Session.member() != null);
         SettingActivity s = openSettings().get();
         assertEquals("", Ui.text(s, R.id.tv_phone));

@@ -26,6 +26,7 @@ import com.talnora.jiangbei.function.upgrade_level.view.activity.UpgradeLevelAct
 import com.talnora.jiangbei.function.webview.view.WebviewActivityLandscape;
 import com.talnora.jiangbei.support.TestBackend;
 import com.talnora.jiangbei.support.Ui;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -119,7 +120,7 @@ public class CardJobsTest {
         synchronized (TestBackend.store()) {
             TestBackend.store().find("payments", "paymentOrderNo", CacheUtils.readFile("paymentOrderNo")).addProperty("status", "1");
         }
-        Ui.start(Ui.wechatPayReturn(0));
+        Ui.start(Ui.wechatPayReturn(BaseResp.ErrCode.ERR_OK));
         Activity success = Cards.next();
         assertTrue(success instanceof CardSuccessActivity);
         Cards.shows(success, "升级为金卡会员");

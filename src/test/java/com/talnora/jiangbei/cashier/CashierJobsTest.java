@@ -37,6 +37,7 @@ import com.talnora.jiangbei.support.Session;
 import com.talnora.jiangbei.support.TestBackend;
 import com.talnora.jiangbei.support.Ui;
 import com.talnora.jiangbei.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -190,7 +191,7 @@ public class CashierJobsTest {
         Ui.toast("正在调起支付...");
         String paymentOrderNo = CacheUtils.readFile("paymentOrderNo");
 
-        Activity holder = Ui.start(Ui.wechatPayReturn(0));
+        Activity holder = Ui.start(Ui.wechatPayReturn(BaseResp.ErrCode.ERR_OK));
         Activity result = Ui.follow(app);
         assertTrue(result instanceof PayResultActivity);
         assertTrue(holder.isFinishing());
@@ -202,7 +203,7 @@ public class CashierJobsTest {
         synchronized (store) {
             payment(paymentOrderNo).addProperty("status", "1");
         }
-        Ui.start(Ui.wechatPayReturn(0));
+        Ui.start(Ui.wechatPayReturn(BaseResp.ErrCode.ERR_OK));
         Activity paid = Ui.follow(app);
         Ui.until("the status", () -> "支付成功".equals(Ui.text(paid, R.id.tvStatus)));
         assertEquals("2", field(order(orderNo), "status"));
@@ -219,21 +220,21 @@ public class CashierJobsTest {
         String memberNo = login();
         // user cancelled in WeChat: the holder closes without asking the server
         int served = TestBackend.server().served.size();
-        Activity cancelled = Ui.start(Ui.wechatPayReturn(-2));
+        Activity cancelled = Ui.start(Ui.wechatPayReturn(BaseResp.ErrCode.ERR_USER_CANCEL));
         assertTrue(cancelled.isFinishing());
         assertEquals(served, TestBackend.server().served.size());
 
         // a card order (paymentOrderType "2") goes to the card success screen
         Ui.click(cashier(addOrder(memberNo, "card", "1", 39), 39, "2"), R.id.tvPayment);
         Ui.toast("正在调起支付...");
-        Ui.start(Ui.wechatPayReturn(0));
+        Ui.start(Ui.wechatPayReturn(BaseResp.ErrCode.ERR_OK));
         Activity next = Ui.follow(app);
         assertTrue(next instanceof CardSuccessActivity);
         assertEquals("1", next.getIntent().getStringExtra("comeFrom"));
 
         // an unknown payment order: the server's message, the holder stays
         CacheUtils.writeFile("paymentOrderNo", "PAY-NONE");
-        Activity holder = Ui.start(Ui.wechatPayReturn(0));
+        Activity holder = Ui.start(Ui.wechatPayReturn(BaseResp.ErrCode.ERR_OK));
         Ui.toast("支付订单不存在");
         assertFalse(holder.isFinishing());
     }
@@ -245,7 +246,7 @@ public class CashierJobsTest {
         Ui.toast("正在调起支付...");
         String paymentOrderNo = CacheUtils.readFile("paymentOrderNo");
         CacheUtils.writeFile("paymentOrderNo", "PAY-NONE");
-        ActivityController<WXPayEntryActivity> holder = Robolectric.buildActivity(WXPayEntryActivity.class, Ui.wechatPayReturn(0)).setup();
+        ActivityController<WXPayEntryActivity> holder = Robolectric.buildActivity(WXPayEntryActivity.class, Ui.wechatPayReturn(BaseResp.ErrCode.ERR_OK)).setup();
         Ui.toast("支付订单不存在");
         while (Ui.nextStarted(app) != null) {
             // screens started before the second return
@@ -254,7 +255,7 @@ public class CashierJobsTest {
         // the holder is left in the back; WeChat's next return reaches it again
         holder.pause().stop();
         CacheUtils.writeFile("paymentOrderNo", paymentOrderNo);
-        holder.newIntent(Ui.wechatPayReturn(0)).restart().resume();
+        holder.newIntent(Ui.wechatPayReturn(BaseResp.ErrCode.ERR_OK)).restart().resume();
         assertTrue(Ui.follow(app) instanceof PayResultActivity);
         Ui.settle(1000);
         assertNull(Ui.nextStarted(app));

@@ -9,6 +9,7 @@ import com.lifeofcoding.cacheutlislibrary.CacheUtils;
 import com.talnora.jiangbei.support.Session;
 import com.talnora.jiangbei.support.TestBackend;
 import com.talnora.jiangbei.support.Ui;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -76,7 +77,7 @@ final class Hotels {
         synchronized (TestBackend.store()) {
             TestBackend.store().find("payments", "paymentOrderNo", CacheUtils.readFile("paymentOrderNo")).addProperty("status", "1");
         }
-        Ui.start(Ui.wechatPayReturn(0));
+        Ui.start(Ui.wechatPayReturn(BaseResp.ErrCode.ERR_OK));
         Activity result = Ui.follow(RuntimeEnvironment.getApplication());
         Ui.shows(result, "支付成功");
         result.onBackPressed();
