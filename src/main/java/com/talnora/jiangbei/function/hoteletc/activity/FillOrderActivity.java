@@ -2,7 +2,6 @@ package com.talnora.jiangbei.function.hoteletc.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.AssetManager;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -20,6 +19,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.talnora.jiangbei.function.main.activity.MainActivity;
 import com.talnora.jiangbei.IBaseImpl.BaseActivity;
 import com.talnora.jiangbei.IBaseImpl.BaseResponse;
 import com.talnora.jiangbei.R;
@@ -43,9 +43,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lifeofcoding.cacheutlislibrary.CacheUtils;
 
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.InputStreamReader;
 import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.List;
@@ -173,31 +170,7 @@ public class FillOrderActivity extends BaseActivity<OrderPresenter, OrderModel> 
     }
 
     public static String getJson(String fileName, Context context) {
-        //将json数据变成字符串
-        StringBuilder stringBuilder = new StringBuilder();
-        BufferedReader bf = null;
-        try {
-            //获取assets资源管理器
-            AssetManager assetManager = context.getAssets();
-            //通过管理器打开文件并读取
-            bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
-            String line;
-            while ((line = bf.readLine()) != null) {
-                stringBuilder.append(line);
-            }
-        } catch (IOException e) {
-            e.printStackTrace();
-        } finally {
-            if (bf != null) {
-                try {
-                    bf.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
-        }
-        return stringBuilder.toString();
+        return MainActivity.getJson(fileName, context);
     }
 
     private void initPriceService() {
