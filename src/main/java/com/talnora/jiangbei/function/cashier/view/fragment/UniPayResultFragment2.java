@@ -32,8 +32,8 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
- * The lint check for fragments without a default constructor is silenced because the payment order
- * number arrives through the constructor.
+ * The payment order number arrives through the constructor, which also keeps it in the arguments,
+ * so the fragment can be rebuilt through the no-argument constructor after a restore.
  */
 @SuppressLint("ValidFragment")
 public class UniPayResultFragment2 extends BaseFragment<UniPayResultFragmentPresenter2, WXPayEntryModel> implements View.OnClickListener, Contract.IView {
@@ -82,9 +82,15 @@ public class UniPayResultFragment2 extends BaseFragment<UniPayResultFragmentPres
     @BindView(R.id.tv_name_pay_style)
     TextView namePayStyle;
 
+    public UniPayResultFragment2() {
+    }
+
     @SuppressLint("ValidFragment")
     public UniPayResultFragment2(String paymentOrderNo) {
         this.paymentOrderNo = paymentOrderNo;
+        Bundle args = new Bundle();
+        args.putString("paymentOrderNo", paymentOrderNo);
+        setArguments(args);
     }
 
 
@@ -120,6 +126,7 @@ public class UniPayResultFragment2 extends BaseFragment<UniPayResultFragmentPres
         payResultHome.setOnClickListener(this);
         payResultDetails = (Button) mView.findViewById(R.id.btn_pay_result_details);
         payResultDetails.setOnClickListener(this);
+        paymentOrderNo = getArguments().getString("paymentOrderNo");
 
         // Serialised by Gson as a one-key JSON object, e.g. {"paymentOrderNo":"P123"}, and sent as
         // application/json.
