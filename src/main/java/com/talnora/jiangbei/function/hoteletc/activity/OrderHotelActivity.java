@@ -109,6 +109,7 @@ public class OrderHotelActivity extends BaseActivity<OrderHotelPresenter, OrderH
     private String orderNo;
     private TextView tv;
     private String createTime;
+    private Thread countDownThread;
     private double paymentAmount;
     @BindView(R.id.tvWay)
     TextView tvWay;
@@ -363,7 +364,7 @@ public class OrderHotelActivity extends BaseActivity<OrderHotelPresenter, OrderH
 
     // Counts down the 30-minute payment window that starts at the order's creation time.
     private void initTime(final BaseResponse<Long> response) {
-        new Thread(new Runnable() {
+        countDownThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -418,14 +419,28 @@ public class OrderHotelActivity extends BaseActivity<OrderHotelPresenter, OrderH
                             });
                         }
                     } else {
-                        tvPayTime.setVisibility(View.GONE);
-                        llOrder.setVisibility(View.VISIBLE);
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                tvPayTime.setVisibility(View.GONE);
+                                llOrder.setVisibility(View.VISIBLE);
+                            }
+                        });
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-        }).start();
+        });
+        countDownThread.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownThread != null) {
+            countDownThread.interrupt();
+        }
+        super.onDestroy();
     }
 
     /**

@@ -99,6 +99,7 @@ public class V2FabricateActivity extends BaseActivity<V2FabricatePresenter, V2Fa
     @BindView(R.id.llOrder)
     LinearLayout llOrder;
     private String createTime;
+    private Thread countDownThread;
 
     @Override
     public View getLayoutId(LayoutInflater inflater) {
@@ -323,7 +324,7 @@ public class V2FabricateActivity extends BaseActivity<V2FabricatePresenter, V2Fa
      * runOnUiThread.
      */
     private void initTime(final BaseResponse<Long> response) {
-        new Thread(new Runnable() {
+        countDownThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -398,7 +399,16 @@ public class V2FabricateActivity extends BaseActivity<V2FabricatePresenter, V2Fa
                     e.printStackTrace();
                 }
             }
-        }).start();
+        });
+        countDownThread.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownThread != null) {
+            countDownThread.interrupt();
+        }
+        super.onDestroy();
     }
 
     /**
