@@ -3,6 +3,7 @@ package com.talnora.jiangbei.function.integral_mall.view.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -297,8 +298,8 @@ public class IntegralMallDetailActivity extends BaseActivity<IntegralMallDetailP
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The exchange is retried whenever the bind screen returns, whatever its resultCode.
-        if(requestCode==1){
+        // The exchange is retried when the bind screen returns with a phone cached.
+        if(requestCode==1 && !TextUtils.isEmpty(CacheUtils.readFile("phone"))){
             mPresenter.requestExchange(goodsNo,"","","1");
         }
     }

@@ -3,6 +3,7 @@ package com.talnora.jiangbei.function.integral_mall.view.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -269,8 +270,9 @@ public class IntegralMallMaterialDetailActivity extends BaseActivity<IntegralMal
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // mDetail is non-null here, because the bind screen is reached only after the isMority
-        // check. The cached phone stands in for the address contact number.
-        if(requestCode==1){
+        // check. The cached phone stands in for the address contact number; with none bound, no
+        // order is made.
+        if(requestCode==1 && !TextUtils.isEmpty(CacheUtils.readFile("phone"))){
             mPresenter.commitOrder(mDetail.getAddressNo(),goodsNo,"1",CacheUtils.readFile("phone"));
         }
     }
