@@ -395,12 +395,15 @@ public class WebviewActivityFragment extends BaseFragment<WebviewPresenterFragme
     }
 
     /**
+     * Opens the page in WebviewActivityPortrait, the activity that reads these extras; this class
+     * is a fragment and can't be started.
+     *
      * @param context
      * @param url     加载的url链接
      */
     public static void onStartWebView(Context context, String url, boolean closeHeader) {
         Intent intent = new Intent();
-        intent.setClass(context, WebviewActivityFragment.class);
+        intent.setClass(context, WebviewActivityPortrait.class);
         intent.putExtra("url", url);
         intent.putExtra("closeHeader", closeHeader);
         context.startActivity(intent);
