@@ -16,6 +16,7 @@ import com.talnora.jiangbei.utils.RxBus;
 import com.talnora.jiangbei.utils.TitleBar;
 import com.talnora.jiangbei.utils.ToastUtil;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -27,6 +28,7 @@ public class LoginActivity extends BaseActivity implements Contract.IView {
     TitleBar titleBar;
     @BindView(R.id.rv_content)
     RelativeLayout rv_content;
+    private Disposable closeSubscription;
     @Override
     public View getLayoutId(LayoutInflater layoutInflater) {
         return layoutInflater.inflate(R.layout.common_activity_with_title, null);
@@ -78,7 +80,7 @@ public class LoginActivity extends BaseActivity implements Contract.IView {
      * toast and finishes.
      */
     public void doCloseActivity(){
-        RxBus.getInstance().subscribe(String.class, new Consumer<String>() {
+        closeSubscription = RxBus.getInstance().subscribe(String.class, new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 if("LoginActivity:close".equals(s)){
@@ -87,5 +89,11 @@ public class LoginActivity extends BaseActivity implements Contract.IView {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        closeSubscription.dispose();
+        super.onDestroy();
     }
 }

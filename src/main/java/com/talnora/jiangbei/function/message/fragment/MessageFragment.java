@@ -27,6 +27,7 @@ import com.talnora.jiangbei.utils.ToastUtil;
 import com.google.gson.Gson;
 import com.lifeofcoding.cacheutlislibrary.CacheUtils;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -56,6 +57,8 @@ public class MessageFragment extends BaseFragment<MessageFragmentPresenter, Mess
     MessageAdapter adapter;
 
     String memberNo;
+
+    Disposable deleteSubscription;
     /**
      * Every request sends pageNum 1 and pageSize 10 unless these fields are changed.
      */
@@ -192,7 +195,7 @@ public class MessageFragment extends BaseFragment<MessageFragmentPresenter, Mess
      * bus. The string has to match the model's exactly.
      */
     public void rxCallback() {
-        RxBus.getInstance().subscribe(String.class, new Consumer<String>() {
+        deleteSubscription = RxBus.getInstance().subscribe(String.class, new Consumer<String>() {
             @Override
             public void accept(String result) throws Exception {
                 if ("MessageModel:messageAllDeleted()".equals(result)) {
@@ -207,5 +210,11 @@ public class MessageFragment extends BaseFragment<MessageFragmentPresenter, Mess
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        deleteSubscription.dispose();
+        super.onDestroyView();
     }
 }

@@ -27,6 +27,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -47,6 +48,7 @@ public class CardDescriptionActivity extends BaseActivity implements ShareDialog
 
     ShareDialogView mShareDialog;
     ShareCallbackListener mShareCallbackListener;
+    private Disposable textSubscription;
     /**
      * With a null parent, the layout root's layout_* attributes are not applied.
      */
@@ -115,12 +117,18 @@ public class CardDescriptionActivity extends BaseActivity implements ShareDialog
     //监听订阅的内容
     private void initSubscribeText() {
         // Any String posted on the bus replaces the benefit text, whichever sender posted it.
-        RxBus.getInstance().subscribe(String.class, new Consumer<String>() {
+        textSubscription = RxBus.getInstance().subscribe(String.class, new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 content.setText(s);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        textSubscription.dispose();
+        super.onDestroy();
     }
 
     private void initTitleBar() {

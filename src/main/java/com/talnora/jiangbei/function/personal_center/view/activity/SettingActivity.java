@@ -58,6 +58,7 @@ import com.google.gson.Gson;
 import com.lifeofcoding.cacheutlislibrary.CacheUtils;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.io.File;
@@ -117,6 +118,7 @@ public class SettingActivity extends BaseActivity<SettingPersenter, UploadRespon
 
     private NiftyDialogBuilder mNiftDialog;
     private SignOutDialogView mDialog;
+    private Disposable bindSubscription;
 
 
     /**
@@ -332,7 +334,7 @@ public class SettingActivity extends BaseActivity<SettingPersenter, UploadRespon
      * WXcode and memberNo cached at that moment.
      */
     public void doWeixiBind() {
-        RxBus.getInstance().subscribe(String.class, new Consumer<String>() {
+        bindSubscription = RxBus.getInstance().subscribe(String.class, new Consumer<String>() {
             @Override
             public void accept(String string) throws Exception {
                 if ("SettingActivity:bind".equals(string)) {
@@ -344,6 +346,12 @@ public class SettingActivity extends BaseActivity<SettingPersenter, UploadRespon
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        bindSubscription.dispose();
+        super.onDestroy();
     }
 
     public void initTimePicker() {//Dialog 模式下，在底部弹出
