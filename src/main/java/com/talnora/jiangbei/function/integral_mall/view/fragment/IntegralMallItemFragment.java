@@ -2,6 +2,7 @@ package com.talnora.jiangbei.function.integral_mall.view.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -34,7 +35,7 @@ public class IntegralMallItemFragment extends BaseFragment implements IntegralMa
     private double TOTAL_COUNTER = 0;
 
     /**
-     * This constructor leaves mData null and tag empty.
+     * This constructor leaves tag empty; after a restore, initView takes mData from the arguments.
      */
     public IntegralMallItemFragment() {
 
@@ -46,6 +47,9 @@ public class IntegralMallItemFragment extends BaseFragment implements IntegralMa
         mData = models;
         this.tag = tag;
         this.TOTAL_COUNTER = total;
+        Bundle args = new Bundle();
+        args.putSerializable("models", models);
+        setArguments(args);
     }
 
     @Override
@@ -56,6 +60,7 @@ public class IntegralMallItemFragment extends BaseFragment implements IntegralMa
 
     @Override
     protected void initView(View view) {
+        mData = (ArrayList<IntegrallMallDetail>) getArguments().getSerializable("models");
         mAdapter = new IntegralMallAdapter(getContext(), mData, this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recyView.setLayoutManager(linearLayoutManager);
