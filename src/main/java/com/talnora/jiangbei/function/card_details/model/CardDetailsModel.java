@@ -69,7 +69,7 @@ public class CardDetailsModel extends BaseModel {
 
     /**
      * Card list request for the member. It follows the same thread pattern as onCardDetails. On
-     * failure it logs an empty message, and the listener hears nothing.
+     * failure it logs an empty message and passes the error to the listener.
      */
     public void cardListInfo(RequestBody parms, final BaseContract.ObserverResponseListener<BaseResponse<List<CardListRes>>> response) {
         RetrofitManager.getInstance().create(ApiService.class)
@@ -96,6 +96,7 @@ public class CardDetailsModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         KLog.d("");
+                        response.onError(e);
                     }
 
                     @Override

@@ -10,6 +10,7 @@ import com.talnora.jiangbei.function.card_list.entity.CardListRes;
 import com.talnora.jiangbei.function.card_optional.entity.OptionalInterestsResponse;
 import com.talnora.jiangbei.function.card_optional.entity.OptionalResponse;
 import com.talnora.jiangbei.module.buy.entity.BuyResponse;
+import com.talnora.jiangbei.utils.ToastUtil;
 
 import java.util.List;
 
@@ -44,6 +45,7 @@ public class CardDetailsPresenter extends BasePresenter<CardDetailsActivity, Car
             }
             @Override
             public void onError(Throwable throwable) {
+                ToastUtil.showToast(mContext, "网络请求失败，请稍后重试");
             }
         });
     }

@@ -50,9 +50,9 @@ public class CardListModel extends BaseModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Failures are only logged; the listener's onError is never called, so
-                        // callers receive no result on error.
+                        // Failures are logged, then passed to the listener's onError.
                         KLog.d("获取会员等级列表信息返回出错" + e.getMessage());
+                        response.onError(e);
                     }
 
                     @Override

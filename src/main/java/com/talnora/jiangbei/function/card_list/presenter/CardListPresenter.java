@@ -7,6 +7,7 @@ import com.talnora.jiangbei.function.card_list.contract.Contract;
 import com.talnora.jiangbei.function.card_list.entity.CardListRes;
 import com.talnora.jiangbei.function.card_list.model.CardListModel;
 import com.talnora.jiangbei.function.card_list.view.fragment.CardListFragment;
+import com.talnora.jiangbei.utils.ToastUtil;
 
 import java.util.List;
 
@@ -27,10 +28,9 @@ public class CardListPresenter extends BasePresenter<CardListFragment, CardListM
                 view.renderCardListView(cardListResBaseResponse);
             }
 
-            // Left empty; the model never calls it, so a failure shows up only in the log.
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showToast(mContext, "网络请求失败，请稍后重试");
             }
         });
     }

@@ -7,6 +7,7 @@ import com.talnora.jiangbei.function.cashier.contract.Contract;
 import com.talnora.jiangbei.function.cashier.entity.syncPayResultResponse;
 import com.talnora.jiangbei.function.cashier.model.WXPayEntryModel;
 import com.talnora.jiangbei.function.cashier.view.fragment.UniPayResultFragment2;
+import com.talnora.jiangbei.utils.ToastUtil;
 
 import okhttp3.RequestBody;
 
@@ -27,8 +28,8 @@ public class UniPayResultFragmentPresenter2 extends BasePresenter<UniPayResultFr
 
     @Override
     public void onUniPaymentResult(RequestBody body) {
-        // The view is called only when the sync succeeds. A failed sync leaves the fragment
-        // without any callback.
+        // The view is called only when the sync succeeds. A failed sync shows the exception
+        // message as a toast.
         model.paymentSyncResult(body, new BaseContract.ObserverResponseListener<BaseResponse<syncPayResultResponse>>() {
             @Override
             public void onNext(BaseResponse<syncPayResultResponse> response) {
@@ -37,7 +38,7 @@ public class UniPayResultFragmentPresenter2 extends BasePresenter<UniPayResultFr
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showToast(mContext, e.getMessage());
             }
 
         });

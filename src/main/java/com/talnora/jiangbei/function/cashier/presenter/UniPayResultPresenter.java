@@ -6,6 +6,7 @@ import com.talnora.jiangbei.IBaseImpl.BaseResponse;
 import com.talnora.jiangbei.function.cashier.entity.syncPayResultResponse;
 import com.talnora.jiangbei.function.cashier.model.WXPayEntryModel;
 import com.talnora.jiangbei.function.cashier.view.activity.UniPayResultActivity;
+import com.talnora.jiangbei.utils.ToastUtil;
 
 import okhttp3.RequestBody;
 
@@ -17,8 +18,8 @@ public class UniPayResultPresenter extends BasePresenter<UniPayResultActivity, W
 
     public void onUniPaymentRequest(RequestBody body) {
 
-        // Success hands the whole response to the activity. On error the activity receives
-        // nothing.
+        // Success hands the whole response to the activity; a failure shows the exception message
+        // as a toast.
         model.paymentSyncResult(body, new BaseContract.ObserverResponseListener<BaseResponse<syncPayResultResponse>>() {
             @Override
             public void onNext(BaseResponse<syncPayResultResponse> response) {
@@ -27,7 +28,7 @@ public class UniPayResultPresenter extends BasePresenter<UniPayResultActivity, W
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showToast(mContext, e.getMessage());
             }
 
         });

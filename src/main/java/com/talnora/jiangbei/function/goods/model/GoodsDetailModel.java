@@ -50,9 +50,9 @@ public class GoodsDetailModel extends BaseModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Failures are only logged. The listener's onError is never called, so
-                        // callers get no callback when a request fails.
+                        // Failures are logged, then passed to the listener's onError.
                         KLog.d(String.valueOf(e.getMessage()));
+                        response.onError(e);
                     }
 
                     @Override
@@ -68,7 +68,7 @@ public class GoodsDetailModel extends BaseModel {
 
     public void onOrderSubmit(RequestBody body, final BaseContract.ObserverResponseListener<BaseResponse<SubmitOrder>> response) {
         // This follows the same rules as onGoodsDetail: the call runs on io, the listener on the
-        // main thread, and errors are logged only.
+        // main thread, and errors are logged and passed on.
         RetrofitManager.getInstance().create(ApiService.class).submitOrder(body)
                 .map(new Function<BaseResponse<SubmitOrder>, BaseResponse<SubmitOrder>>() {
                     @Override
@@ -90,6 +90,7 @@ public class GoodsDetailModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         KLog.d(String.valueOf(e.getMessage()));
+                        response.onError(e);
                     }
 
                     @Override

@@ -7,6 +7,7 @@ import com.talnora.jiangbei.function.goods.activity.GoodsDetailActivity;
 import com.talnora.jiangbei.function.goods.entity.GoodsDetail;
 import com.talnora.jiangbei.function.goods.entity.SubmitOrder;
 import com.talnora.jiangbei.function.goods.model.GoodsDetailModel;
+import com.talnora.jiangbei.utils.ToastUtil;
 
 import okhttp3.RequestBody;
 
@@ -29,10 +30,9 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailActivity, Goo
                 }
             }
 
-            // GoodsDetailModel never calls this, since it only logs errors.
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showToast(mContext, "网络请求失败，请稍后重试");
             }
         });
     }
@@ -51,7 +51,7 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailActivity, Goo
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showToast(mContext, "网络请求失败，请稍后重试");
             }
         });
     }

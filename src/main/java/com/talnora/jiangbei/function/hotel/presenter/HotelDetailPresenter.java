@@ -6,6 +6,7 @@ import com.talnora.jiangbei.IBaseImpl.BaseResponse;
 import com.talnora.jiangbei.function.hotel.activity.HotelDetailActivity;
 import com.talnora.jiangbei.function.hotel.entity.HotelDetailBean;
 import com.talnora.jiangbei.function.hotel.model.HotelDetailModel;
+import com.talnora.jiangbei.utils.ToastUtil;
 
 import okhttp3.RequestBody;
 
@@ -42,7 +43,7 @@ public class HotelDetailPresenter extends BasePresenter<HotelDetailActivity,Hote
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showToast(mContext, "网络请求失败，请稍后重试");
             }
         });
     }

@@ -54,9 +54,9 @@ public class OrderModel extends BaseModel {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        // A submit failure only logs its message. The listener hears nothing about
-                        // it.
+                        // A submit failure logs its message and goes to the listener's onError.
                         KLog.d(String.valueOf(e.getMessage()));
+                        response.onError(e);
                     }
 
                     @Override
@@ -98,8 +98,9 @@ public class OrderModel extends BaseModel {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        // A price lookup failure is logged and not forwarded to the listener.
+                        // A price lookup failure is logged and forwarded to the listener.
                         KLog.d(String.valueOf(e.getMessage()));
+                        response.onError(e);
                     }
 
                     @Override

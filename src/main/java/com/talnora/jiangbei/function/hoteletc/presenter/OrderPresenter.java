@@ -6,6 +6,7 @@ import com.talnora.jiangbei.IBaseImpl.BaseResponse;
 import com.talnora.jiangbei.function.hoteletc.activity.FillOrderActivity;
 import com.talnora.jiangbei.function.hoteletc.entity.PriceBean;
 import com.talnora.jiangbei.function.hoteletc.model.OrderModel;
+import com.talnora.jiangbei.utils.ToastUtil;
 
 import okhttp3.RequestBody;
 
@@ -23,7 +24,7 @@ public class OrderPresenter extends BasePresenter<FillOrderActivity, OrderModel>
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showToast(mContext, "网络请求失败，请稍后重试");
             }
         });
 
@@ -47,7 +48,7 @@ public class OrderPresenter extends BasePresenter<FillOrderActivity, OrderModel>
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showToast(mContext, "网络请求失败，请稍后重试");
             }
         });
 

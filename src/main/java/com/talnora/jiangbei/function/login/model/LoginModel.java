@@ -48,6 +48,7 @@ public class LoginModel<T> extends BaseModel {
                             @Override
                             public void onError(Throwable e) {
                                 System.out.println("onError: " + e.getMessage());
+                                responseListener.onNext("exce");
                             }
 
                             @Override

@@ -82,7 +82,7 @@ public class OrderHotelDetailModel extends BaseModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        response.onError(e);
                     }
 
                     @Override

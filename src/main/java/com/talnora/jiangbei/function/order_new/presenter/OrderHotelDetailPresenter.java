@@ -6,6 +6,7 @@ import com.talnora.jiangbei.IBaseImpl.BaseResponse;
 import com.talnora.jiangbei.function.order_new.activity.OrderHotelDetailActivity;
 import com.talnora.jiangbei.function.order_new.entity.OrderHotelModel;
 import com.talnora.jiangbei.function.order_new.model.OrderHotelDetailModel;
+import com.talnora.jiangbei.utils.ToastUtil;
 
 import okhttp3.RequestBody;
 
@@ -41,7 +42,7 @@ public class OrderHotelDetailPresenter extends BasePresenter<OrderHotelDetailAct
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showToast(mContext, "网络请求失败，请稍后重试");
             }
         });
     }

@@ -53,9 +53,10 @@ public class FillRestaurantModel  extends BaseModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Failures are only logged, and response.onError is never called.
+                        // Failures are logged, then passed to response.onError.
                         // String.valueOf turns a null message into "null".
                         KLog.d(String.valueOf(e.getMessage()));
+                        response.onError(e);
                     }
 
                     @Override

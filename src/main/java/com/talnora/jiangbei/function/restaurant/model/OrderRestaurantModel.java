@@ -92,11 +92,10 @@ public class OrderRestaurantModel  extends BaseModel{
                         response.onNext(resp);
                     }
 
-                    // Unlike the other calls, a failure here is neither logged nor forwarded, so
-                    // it leaves no trace.
+                    // A failure is not logged; it goes to the listener's onError.
                     @Override
                     public void onError(Throwable e) {
-
+                        response.onError(e);
                     }
 
                     @Override

@@ -6,6 +6,7 @@ import com.talnora.jiangbei.IBaseImpl.BaseResponse;
 import com.talnora.jiangbei.function.restaurant.activity.FillRestaurantActivity;
 import com.talnora.jiangbei.function.restaurant.entity.FillRestaurantBean;
 import com.talnora.jiangbei.function.restaurant.model.FillRestaurantModel;
+import com.talnora.jiangbei.utils.ToastUtil;
 
 import okhttp3.RequestBody;
 
@@ -23,10 +24,9 @@ public class FillRestaurantPresenter  extends BasePresenter<FillRestaurantActivi
                 // view propagates back into the stream.
                 view.onSunbmitInfoBack(resp);
             }
-            // FillRestaurantModel never invokes this, so no failure reaches the view.
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showToast(mContext, "网络请求失败，请稍后重试");
             }
         });
     }

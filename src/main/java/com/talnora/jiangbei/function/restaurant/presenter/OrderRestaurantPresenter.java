@@ -6,6 +6,7 @@ import com.talnora.jiangbei.IBaseImpl.BaseResponse;
 import com.talnora.jiangbei.function.restaurant.activity.OrderRestaurantActivity;
 import com.talnora.jiangbei.function.restaurant.entity.OrderRestaurantBean;
 import com.talnora.jiangbei.function.restaurant.model.OrderRestaurantModel;
+import com.talnora.jiangbei.utils.ToastUtil;
 
 import okhttp3.RequestBody;
 
@@ -41,6 +42,7 @@ public class OrderRestaurantPresenter  extends BasePresenter<OrderRestaurantActi
             }
             @Override
             public void onError(Throwable e) {
+                ToastUtil.showToast(mContext, "网络请求失败，请稍后重试");
             }
         });
     }
