@@ -49,6 +49,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import javax.imageio.ImageIO;
 
@@ -211,7 +212,8 @@ public class AccountJobsTest {
     @Test
     public void c4BindWechat() {
         Session.login();
-        SettingActivity s = openSettings().get();
+        ActivityController<SettingActivity> screen = openSettings();
+        SettingActivity s = screen.get();
         assertEquals(View.VISIBLE, s.findViewById(R.id.tvBinding).getVisibility());
         Ui.click(s, R.id.tvBinding);
         assertEquals("您还未安装微信客户端", Ui.lastToast());
@@ -227,13 +229,26 @@ public class AccountJobsTest {
         // The state the button leaves when WeChat is installed (a bind, not a login), then WeChat's answers.
         CacheUtils.writeFile("SettingActivity:isBindTag", "true");
         Robolectric.buildActivity(WXEntryActivity.class, LoginJobsTest.wechatAnswer(BaseResp.ErrCode.ERR_OK, AccountRoutes.wechatCode(TestBackend.store(), taken))).setup();
-        // (Every settings screen opened in this process hears the bind event, so answers may come more than once.)
+        // (Every settings screen still open in this process hears the bind event, so answers may come more than once.)
         Ui.until("the taken WeChat's message", () -> ShadowToast.showedToast("该微信已绑定其他账号"));
         Robolectric.buildActivity(WXEntryActivity.class, LoginJobsTest.wechatAnswer(BaseResp.ErrCode.ERR_OK, AccountRoutes.wechatCode(TestBackend.store(), mine))).setup();
         Ui.until("the bind", () -> s.findViewById(R.id.tvBindFinish).getVisibility() == View.VISIBLE);
         assertTrue(ShadowToast.showedToast("已成功绑定"));
         assertEquals(View.GONE, s.findViewById(R.id.tvBinding).getVisibility());
         assertEquals(mine, Session.member().get("openid").getAsString());
+
+        // Once this screen is closed, a WeChat answer sends one bind request fewer.
+        int withScreen = wechatBindRequests(mine);
+        screen.pause().stop().destroy();
+        assertEquals(withScreen - 1, wechatBindRequests(mine));
+    }
+
+    /** Delivers WeChat's answer for a settings bind; returns how many bind requests reached the stand-in. */
+    private static int wechatBindRequests(String openid) {
+        int before = Collections.frequency(TestBackend.server().served, "member/bind/wechat");
+        Robolectric.buildActivity(WXEntryActivity.class, LoginJobsTest.wechatAnswer(BaseResp.ErrCode.ERR_OK, AccountRoutes.wechatCode(TestBackend.store(), openid))).setup();
+        Ui.settle(500);
+        return Collections.frequency(TestBackend.server().served, "member/bind/wechat") - before;
     }
 
     /** Settings → close account: after confirming, the member is gone and the phone's next login makes a new member. */

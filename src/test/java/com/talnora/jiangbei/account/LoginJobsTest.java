@@ -67,8 +67,13 @@ public class LoginJobsTest {
 
         String phone = Session.newPhone();
         type(login, R.id.et_login_phone, phone);
-        Ui.click(login, R.id.txt_login_code);
         TextView codeButton = login.findViewById(R.id.txt_login_code);
+        TestBackend.whileDown(() -> {  // no network: asking for a code says so and starts no countdown
+            Ui.click(login, R.id.txt_login_code);
+            Ui.until("the failure's message", () -> "服务器繁忙、请稍后重试".equals(Ui.lastToast()));
+        });
+        assertTrue(codeButton.isEnabled());
+        Ui.click(login, R.id.txt_login_code);
         Ui.until("the countdown", () -> codeButton.getText().toString().matches("\\d+秒") && !codeButton.isEnabled());
         String code = AccountRoutes.lastSmsCode(TestBackend.store(), phone);
 

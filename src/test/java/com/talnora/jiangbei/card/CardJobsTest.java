@@ -150,6 +150,11 @@ public class CardJobsTest {
 
         rows.getChildAt(0).findViewById(R.id.ll_product_num).performClick();
         Ui.toast("您不能续费低等级的会员服务");
+
+        TestBackend.whileDown(() -> {  // no network: the list says so
+            Ui.open(CardListActivity.class);
+            Ui.toast("网络请求失败，请稍后重试");
+        });
     }
 
     /** The card list, and the screen that its first row showing the state (已开通 / 未开通) opens. */

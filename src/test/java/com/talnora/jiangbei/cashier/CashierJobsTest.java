@@ -47,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.Arrays;
@@ -111,6 +112,10 @@ public class CashierJobsTest {
         assertEquals(View.GONE, detail.findViewById(R.id.llHint).getVisibility());
         Ui.click(detail, R.id.tvBuy);
         assertEquals("¥299.0", Ui.text(Ui.follow(app), R.id.cashierCount));
+        TestBackend.whileDown(() -> {  // no network: buying says so
+            Ui.click(detail, R.id.tvBuy);
+            Ui.toast("网络请求失败，请稍后重试");
+        });
 
         // no phone bound: the bind-phone dialog comes first
         CacheUtils.writeFile("phone", "");
@@ -126,6 +131,11 @@ public class CashierJobsTest {
         // an unknown goods shows the server's message
         open(GoodsDetailActivity.class, "goodsNo", "NOPE", "title", "x");
         Ui.toast("商品不存在");
+        // and with no network, opening the goods says so
+        TestBackend.whileDown(() -> {
+            open(GoodsDetailActivity.class, "goodsNo", "G3002", "title", "便携咖啡机");
+            Ui.toast("网络请求失败，请稍后重试");
+        });
     }
 
     // ---------------------------------------------------------------- E1 cashier
@@ -281,12 +291,23 @@ public class CashierJobsTest {
         String paymentOrderNo = CacheUtils.readFile("paymentOrderNo");
         assertEquals(orderNo, field(payment(paymentOrderNo), "orderNo"));
 
-        Activity unpaid = Ui.start(new Intent(app, UniPayResultActivity.class).putExtra("paymentOrderNo", paymentOrderNo));
+        Intent result = new Intent(app, UniPayResultActivity.class).putExtra("paymentOrderNo", paymentOrderNo);
+        ActivityController<UniPayResultActivity> screen = Robolectric.buildActivity(UniPayResultActivity.class, result).setup();
+        Activity unpaid = screen.get();
         Ui.until("the result", () -> "支付中".equals(Ui.text(unpaid, R.id.tv_pay_result_show)));
         assertEquals(orderNo, Ui.text(unpaid, R.id.pay_result_order_no));
         assertEquals("66.0", Ui.text(unpaid, R.id.pay_result_count));
         assertEquals("0.0", Ui.text(unpaid, R.id.pay_result_actual_count));
         assertEquals("微信", Ui.text(unpaid, R.id.tv_name_pay_style));
+        // rebuilt by the system (a turn of the phone): the result shows again
+        Activity rebuilt = screen.recreate().get();
+        Ui.until("the result again", () -> orderNo.equals(Ui.text(rebuilt, R.id.pay_result_order_no)));
+        // no network: the screen says so
+        int toasts = ShadowToast.shownToastCount();
+        TestBackend.whileDown(() -> {
+            Ui.start(result);
+            Ui.until("the failure's message", () -> ShadowToast.shownToastCount() > toasts);
+        });
 
         synchronized (store) {
             payment(paymentOrderNo).addProperty("status", "1");

@@ -11,6 +11,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
+import com.lifeofcoding.cacheutlislibrary.CacheUtils;
 import com.talnora.jiangbei.R;
 import com.talnora.jiangbei.function.cashier.activity.CashierNewActivity;
 import com.talnora.jiangbei.function.integral_mall.view.activity.IntegralListActivity;
@@ -19,6 +20,7 @@ import com.talnora.jiangbei.function.integral_mall.view.activity.IntegralMallDet
 import com.talnora.jiangbei.function.integral_mall.view.activity.IntegralMallMaterialDetailActivity;
 import com.talnora.jiangbei.function.integral_mall.view.activity.SerchActivity;
 import com.talnora.jiangbei.function.message.activity.MessageActivity;
+import com.talnora.jiangbei.function.personal_center.view.activity.WXBindPhoneActivity;
 import com.talnora.jiangbei.support.TestBackend;
 import com.talnora.jiangbei.support.Ui;
 
@@ -27,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -154,6 +158,31 @@ public class PointsMallTest {
         Ui.toast("商品不存在");
         Ui.tap(gone, "立即兑换");
         assertEquals("1000", Mall.points(member));
+    }
+
+    /** With no phone cached (a WeChat member's), buying opens the bind screen; backing out of it places no order. */
+    @Test
+    public void backingOutOfTheBindPhoneScreenPlacesNoOrder() {
+        JsonObject member = Mall.login(250);
+        CacheUtils.writeFile("phone", "");
+        Addresses.add(member, "王五", "", "广东省", "广州市", "天河区", "天河路1号", true);
+        Activity wash = Ui.open(IntegralMallDetailActivity.class, "goodsNo", "G1002");
+        Activity cup = Ui.open(IntegralMallMaterialDetailActivity.class, "goodsNo", "G2001");
+        Ui.shows(wash, "立即购买");
+        Ui.shows(cup, "王五");
+        Ui.shows(cup, "积分不足");
+        int orders = Collections.frequency(TestBackend.server().served, "order/submit");
+        for (Object[] redeem : new Object[][]{{wash, "立即购买"}, {cup, "积分不足"}}) {
+            Activity goods = (Activity) redeem[0];
+            Ui.tap(goods, (String) redeem[1]);
+            Intent bind = Ui.nextStarted(Mall.app());
+            while (bind.getComponent() == null || !WXBindPhoneActivity.class.getName().equals(bind.getComponent().getClassName())) {
+                bind = Ui.nextStarted(Mall.app());
+            }
+            shadowOf(goods).receiveResult(bind, Activity.RESULT_CANCELED, null);
+        }
+        Ui.settle(500);
+        assertEquals(orders, Collections.frequency(TestBackend.server().served, "order/submit"));
     }
 
     @Test

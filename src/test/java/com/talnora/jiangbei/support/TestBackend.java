@@ -29,4 +29,19 @@ public final class TestBackend {
     public static Store store() {
         return server().store;
     }
+
+    /** Runs the step with the stand-in down (its port refuses calls, as with no network), then starts it again on its port. */
+    public static void whileDown(Runnable step) {
+        int port = server().port();
+        server.stop();
+        try {
+            step.run();
+        } finally {
+            try {
+                server.start(port);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
 }
