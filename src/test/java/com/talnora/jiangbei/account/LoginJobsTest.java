@@ -27,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.AccountRoutes;
 import backend.Store;
@@ -122,7 +124,8 @@ public class LoginJobsTest {
     /** WeChat is not installed here; the auth response WeChat would deliver logs the WeChat user in and closes the login screen. */
     @Test
     public void c2WechatLogin() {
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        Activity login = screen.get();
         Ui.settle(50);
         Ui.click(login, R.id.img_wx_login);
         assertEquals("您还未安装微信客户端", Ui.lastToast());
@@ -143,6 +146,19 @@ public class LoginJobsTest {
         // A cancelled authorisation only says so.
         Robolectric.buildActivity(WXEntryActivity.class, wechatAnswer(BaseResp.ErrCode.ERR_USER_CANCEL, null)).setup();
         assertEquals("用户已取消", Ui.lastToast());
+
+        // Once destroyed, the login screen hears no later login: one 登录成功 toast fewer.
+        int withScreen = wechatLoginToasts();
+        screen.pause().stop().destroy();
+        assertEquals(withScreen - 1, wechatLoginToasts());
+    }
+
+    /** Delivers WeChat's answer for a login; returns how many toasts the login screens that hear it show. */
+    private static int wechatLoginToasts() {
+        int before = ShadowToast.shownToastCount();
+        Robolectric.buildActivity(WXEntryActivity.class, wechatAnswer(BaseResp.ErrCode.ERR_OK, AccountRoutes.wechatCode(TestBackend.store(), "oWX0001"))).setup();
+        Ui.settle(500);
+        return ShadowToast.shownToastCount() - before;
     }
 
     static void type(Activity a, int id, String text) {
