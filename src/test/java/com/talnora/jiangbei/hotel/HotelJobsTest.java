@@ -243,7 +243,10 @@ public class HotelJobsTest {
         Intent toDates = Ui.nextStarted(app);
         Activity dates = Ui.start(toDates);
         Ui.pickDays(dates, Hotels.day(1), Hotels.day(2));
-        Hotels.returnResult(again, toDates, dates);
+        TestBackend.whileDown(() -> {  // no network: pricing the new stay says so
+            Hotels.returnResult(again, toDates, dates);
+            Ui.toast("网络请求失败，请稍后重试");
+        });
         Ui.tap(detail, Store.text(room, "name"));
         Activity next = Ui.follow(app);
         Ui.shows(next, "￥ " + room.get("price").getAsDouble() * 2);
@@ -282,6 +285,10 @@ public class HotelJobsTest {
 
         ((EditText) form.findViewById(R.id.etName)).setText("李四");
         ((EditText) form.findViewById(R.id.etPhone)).setText("13900139000");
+        TestBackend.whileDown(() -> {  // no network: submitting says so
+            Ui.click(form, R.id.rlOrder);
+            Ui.toast("网络请求失败，请稍后重试");
+        });
         Ui.click(form, R.id.rlOrder);
         Activity cashier = Ui.follow(app);
         JsonObject order = Hotels.order(cashier.getIntent().getStringExtra("orderNo"));
@@ -399,6 +406,10 @@ public class HotelJobsTest {
         Ui.click(form, R.id.tvOrder);
         assertEquals("请输入您的手机号码", Ui.lastToast());
         ((EditText) form.findViewById(R.id.etPhone)).setText("13600136000");
+        TestBackend.whileDown(() -> {  // no network: booking says so
+            Ui.click(form, R.id.tvOrder);
+            Ui.toast("网络请求失败，请稍后重试");
+        });
         Ui.click(form, R.id.tvOrder);
         Activity done = Ui.follow(app);
         assertTrue(done instanceof HotelSuccessActivity);

@@ -98,6 +98,10 @@ public class RestaurantJobsTest {
         assertEquals("请填写预定人", Ui.lastToast());
         ((EditText) form.findViewById(R.id.etName)).setText("孙七");
         ((EditText) form.findViewById(R.id.etPhone)).setText("13500135000");
+        TestBackend.whileDown(() -> {  // no network: ordering says so
+            Ui.click(form, R.id.rlOrder);
+            Ui.toast("网络请求失败，请稍后重试");
+        });
         Ui.click(form, R.id.rlOrder);
         Activity cashier = Ui.follow(app);
         assertTrue(cashier instanceof CashierNewActivity);

@@ -11,6 +11,7 @@ import com.talnora.jiangbei.function.cashier.activity.CashierNewActivity;
 import com.talnora.jiangbei.function.order_new.activity.OrderFabricateActivity;
 import com.talnora.jiangbei.function.order_new.activity.OrderHotelDetailActivity;
 import com.talnora.jiangbei.function.order_new.activity.OrderListNewActivity;
+import com.talnora.jiangbei.support.TestBackend;
 import com.talnora.jiangbei.support.Ui;
 
 import org.junit.Test;
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** H5 the mixed order list, H6 its goods order detail, H7 its hotel order detail with cancel. */
@@ -54,6 +56,13 @@ public class MixedOrdersTest {
         t = Ui.text(detail);
         assertTrue(t, t.contains("x 2") && t.contains("高级大床房\n2030-01-01 到 2030-01-03  2晚") && t.contains("李四")
                 && t.contains("13800000000") && t.contains(Orders.field(hotel, "orderNo")));
+        TestBackend.whileDown(() -> {  // no network: cancelling says so and the order stays
+            Ui.tap(detail, "取消订单");
+            Ui.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+            Ui.toast("网络请求失败，请稍后重试");
+        });
+        assertFalse(detail.isFinishing());
+        assertEquals("2", Orders.field(hotel, "status"));
         Ui.tap(detail, "取消订单");
         Dialog quit = ShadowDialog.getLatestDialog();
         Ui.tap(quit.getWindow().getDecorView(), "改变行程");
