@@ -49,7 +49,8 @@ public class PointsMallTest {
     @Test
     public void mallShowsTheBalanceAndEveryCategoryAndOpensTheDetailByGoodsType() {
         Mall.login(1000);
-        Activity mall = Ui.open(IntegralMallActivity.class);
+        ActivityController<IntegralMallActivity> screen = Mall.screen(IntegralMallActivity.class);
+        Activity mall = screen.get();
         Ui.shows(mall, "蓝牙耳机");
         String t = Ui.text(mall);
         assertTrue(t, t.contains("积分商城") && t.contains("1000") && t.contains("推荐\n优惠券\n实物"));
@@ -63,6 +64,12 @@ public class PointsMallTest {
         Intent material = Ui.nextStarted(Mall.app());
         assertEquals(IntegralMallMaterialDetailActivity.class.getName(), material.getComponent().getClassName());
         assertEquals("G2003", material.getStringExtra("goodsNo"));
+
+        // rebuilt by the system (a turn of the phone), then back to the mall rebuilt from its saved state: its goods show
+        Activity rebuilt = screen.recreate().get();
+        Ui.shows(rebuilt, "咖啡兑换券");
+        rebuilt.onBackPressed();
+        Ui.shows(rebuilt, "咖啡兑换券");
     }
 
     @Test
