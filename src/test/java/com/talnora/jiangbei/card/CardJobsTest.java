@@ -186,6 +186,11 @@ public class CardJobsTest {
         assertTrue(cashier instanceof CashierNewActivity);
         Cards.shows(cashier, "¥199.0");
         assertEquals(CacheUtils.readFile("orderNo"), cashier.getIntent().getStringExtra("orderNo"));
+
+        TestBackend.whileDown(() -> {  // no network: the renew page says so
+            Ui.start(renew.getIntent());
+            Ui.toast("网络请求失败，请稍后重试");
+        });
     }
 
     /** D5: a held card whose chosen benefits don't match the card's count can't be renewed ("006"). */
