@@ -182,11 +182,9 @@ public class PointsMallTest {
         for (Object[] redeem : new Object[][]{{wash, "立即购买"}, {cup, "积分不足"}}) {
             Activity goods = (Activity) redeem[0];
             Ui.tap(goods, (String) redeem[1]);
-            Intent bind = Ui.nextStarted(Mall.app());
-            while (bind.getComponent() == null || !WXBindPhoneActivity.class.getName().equals(bind.getComponent().getClassName())) {
-                bind = Ui.nextStarted(Mall.app());
-            }
-            shadowOf(goods).receiveResult(bind, Activity.RESULT_CANCELED, null);
+            Activity bind = Ui.follow(Mall.app());
+            assertTrue("the bind screen, not " + bind, bind instanceof WXBindPhoneActivity);
+            shadowOf(goods).receiveResult(bind.getIntent(), Activity.RESULT_CANCELED, null);
         }
         Ui.settle(500);
         assertEquals(orders, Collections.frequency(TestBackend.server().served, "order/submit"));
