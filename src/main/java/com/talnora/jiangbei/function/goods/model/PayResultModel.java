@@ -48,9 +48,9 @@ public class PayResultModel extends BaseModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors are logged and not passed to the listener, so no callback follows
-                        // a failure.
+                        // Errors are logged, then passed to the listener.
                         KLog.d(String.valueOf(e.getMessage()));
+                        response.onError(e);
                     }
 
                     @Override

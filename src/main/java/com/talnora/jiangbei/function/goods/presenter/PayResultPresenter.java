@@ -6,6 +6,7 @@ import com.talnora.jiangbei.IBaseImpl.BaseResponse;
 import com.talnora.jiangbei.function.goods.activity.PayResultActivity;
 import com.talnora.jiangbei.function.goods.entity.PayResultBean;
 import com.talnora.jiangbei.function.goods.model.PayResultModel;
+import com.talnora.jiangbei.utils.ToastUtil;
 
 import okhttp3.RequestBody;
 
@@ -16,8 +17,7 @@ public class PayResultPresenter extends BasePresenter<PayResultActivity, PayResu
      */
 
     public void onPayDetail(RequestBody body) {
-        // Passes the response straight to the view on the main thread. Nothing is shown on
-        // failure, because PayResultModel never calls onError.
+        // Passes the response straight to the view on the main thread. A failure shows a toast.
         model.onPayDetail(body, new BaseContract.ObserverResponseListener<BaseResponse<PayResultBean>>() {
             @Override
             public void onNext(BaseResponse<PayResultBean> response) {
@@ -26,7 +26,7 @@ public class PayResultPresenter extends BasePresenter<PayResultActivity, PayResu
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showToast(mContext, "网络请求失败，请稍后重试");
             }
         });
     }

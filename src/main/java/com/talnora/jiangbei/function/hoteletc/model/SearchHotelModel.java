@@ -18,7 +18,8 @@ import io.reactivex.schedulers.Schedulers;
 import okhttp3.RequestBody;
 
 /**
- * Model for the hotel search request. Results reach the listener only through onNext.
+ * Model for the hotel search request. Results reach the listener through onNext, failures through
+ * onError.
  */
 public class SearchHotelModel extends BaseModel {
     public void onEarnHotelData(RequestBody params, final BaseContract.ObserverResponseListener<BaseResponse<SearchHotelBean>> response) {
@@ -54,8 +55,9 @@ public class SearchHotelModel extends BaseModel {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        // A failed search is only logged, and the listener is not told.
+                        // A failed search is logged, and the listener is told.
                         KLog.d(String.valueOf(e.getMessage()));
+                        response.onError(e);
                     }
 
                     @Override

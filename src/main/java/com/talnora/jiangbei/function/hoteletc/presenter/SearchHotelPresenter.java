@@ -6,6 +6,7 @@ import com.talnora.jiangbei.IBaseImpl.BaseResponse;
 import com.talnora.jiangbei.function.hoteletc.activity.SearchHotelActivity;
 import com.talnora.jiangbei.function.hoteletc.entity.SearchHotelBean;
 import com.talnora.jiangbei.function.hoteletc.model.SearchHotelModel;
+import com.talnora.jiangbei.utils.ToastUtil;
 
 import okhttp3.RequestBody;
 
@@ -24,7 +25,7 @@ public class SearchHotelPresenter extends BasePresenter<SearchHotelActivity, Sea
 
                 @Override
                 public void onError(Throwable e) {
-
+                    ToastUtil.showToast(mContext, "网络请求失败，请稍后重试");
                 }
             });
 

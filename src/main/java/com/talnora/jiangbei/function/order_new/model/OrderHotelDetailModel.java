@@ -43,11 +43,10 @@ public class OrderHotelDetailModel extends BaseModel {
                         response.onNext(value);
                     }
 
-                    // Errors are consumed without notifying the listener. A failed request
-                    // therefore yields no call at all.
+                    // Errors are passed to the listener.
                     @Override
                     public void onError(Throwable e) {
-
+                        response.onError(e);
                     }
 
                     @Override

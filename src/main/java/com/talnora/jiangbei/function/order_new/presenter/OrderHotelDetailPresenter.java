@@ -22,10 +22,9 @@ public class OrderHotelDetailPresenter extends BasePresenter<OrderHotelDetailAct
                 view.onOrderInfoCallBack(response);
             }
 
-            // The model never reports errors, so nothing arrives here.
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showToast(mContext, "网络请求失败，请稍后重试");
             }
         });
     }

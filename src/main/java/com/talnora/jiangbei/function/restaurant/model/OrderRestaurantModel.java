@@ -52,10 +52,10 @@ public class OrderRestaurantModel  extends BaseModel{
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors are only logged, with a null message shown as "null". The
-                        // listener's onError is not called, so the caller gets no result on
-                        // failure.
+                        // Errors are logged, with a null message shown as "null", then passed
+                        // to the listener's onError.
                         KLog.d(String.valueOf(e.getMessage()));
+                        response.onError(e);
                     }
 
                     @Override

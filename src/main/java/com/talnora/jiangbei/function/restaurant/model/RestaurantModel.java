@@ -51,9 +51,10 @@ public class RestaurantModel  extends BaseModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Only logged, with a null message printed as "null". The listener gets no
-                        // error callback, so a failed request yields no result at all.
+                        // Logged, with a null message printed as "null", then passed to the
+                        // listener's onError.
                         KLog.d(String.valueOf(e.getMessage()));
+                        response.onError(e);
                     }
 
                     @Override

@@ -53,9 +53,10 @@ public class SearchRestaurantModel  extends BaseModel{
 
                     @Override
                     public void onError(Throwable e) {
-                        // A failure is only logged, with a null message shown as "null". The
-                        // listener is never told.
+                        // A failure is logged, with a null message shown as "null", then passed
+                        // to the listener.
                         KLog.d(String.valueOf(e.getMessage()));
+                        response.onError(e);
                     }
 
                     @Override
@@ -93,9 +94,9 @@ public class SearchRestaurantModel  extends BaseModel{
 
                     @Override
                     public void onError(Throwable e) {
-                        // As with the list call, errors are logged and not forwarded, so the
-                        // search screen gets no callback on failure.
+                        // As with the list call, errors are logged and forwarded.
                         KLog.d(String.valueOf(e.getMessage()));
+                        response.onError(e);
                     }
 
                     @Override

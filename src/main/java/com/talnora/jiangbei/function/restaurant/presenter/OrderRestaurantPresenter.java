@@ -26,9 +26,9 @@ public class OrderRestaurantPresenter  extends BasePresenter<OrderRestaurantActi
                     e.printStackTrace();
                 }
             }
-            // OrderRestaurantModel never calls this, so failures produce no view callback.
             @Override
             public void onError(Throwable e) {
+                ToastUtil.showToast(mContext, "网络请求失败，请稍后重试");
             }
         });
     }

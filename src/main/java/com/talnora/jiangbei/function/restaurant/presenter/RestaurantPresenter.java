@@ -6,6 +6,7 @@ import com.talnora.jiangbei.IBaseImpl.BaseResponse;
 import com.talnora.jiangbei.function.restaurant.activity.RestaurantActivity;
 import com.talnora.jiangbei.function.restaurant.entity.RestaurantBean;
 import com.talnora.jiangbei.function.restaurant.model.RestaurantModel;
+import com.talnora.jiangbei.utils.ToastUtil;
 
 import okhttp3.RequestBody;
 
@@ -26,9 +27,9 @@ public class RestaurantPresenter  extends BasePresenter<RestaurantActivity,Resta
                     e.printStackTrace();
                 }
             }
-            // This is never invoked, because RestaurantModel only logs failures.
             @Override
             public void onError(Throwable e) {
+                ToastUtil.showToast(mContext, "网络请求失败，请稍后重试");
             }
         });
     }

@@ -7,6 +7,7 @@ import com.talnora.jiangbei.function.main.entity.NavRestaurantBean;
 import com.talnora.jiangbei.function.restaurant.activity.SearchRestaurantActivity;
 import com.talnora.jiangbei.function.restaurant.entity.SearchRestaurantBean;
 import com.talnora.jiangbei.function.restaurant.model.SearchRestaurantModel;
+import com.talnora.jiangbei.utils.ToastUtil;
 
 import okhttp3.RequestBody;
 
@@ -26,10 +27,9 @@ public class SearchRestaurantPresenter  extends BasePresenter<SearchRestaurantAc
             public void onNext(BaseResponse<NavRestaurantBean> resp) {
                 view.onRestaurantInfoBack(resp, isLoad);
             }
-            // SearchRestaurantModel never calls this, so a failed request produces no view
-            // callback.
             @Override
             public void onError(Throwable e) {
+                ToastUtil.showToast(mContext, "网络请求失败，请稍后重试");
             }
         });
     }
@@ -44,6 +44,7 @@ public class SearchRestaurantPresenter  extends BasePresenter<SearchRestaurantAc
             }
             @Override
             public void onError(Throwable e) {
+                ToastUtil.showToast(mContext, "网络请求失败，请稍后重试");
             }
         });
     }
