@@ -208,6 +208,10 @@ public class CashierJobsTest {
         assertEquals(paymentOrderNo, result.getIntent().getStringExtra("paymentOrderNo"));
         Ui.until("the status", () -> "未支付".equals(Ui.text(result, R.id.tvStatus)));
         assertEquals("1", field(order(orderNo), "status"));
+        TestBackend.whileDown(() -> {  // no network: the pay result says so
+            Ui.start(result.getIntent());
+            Ui.toast("网络请求失败，请稍后重试");
+        });
 
         // a test (standing for the payment service) marks the payment paid: the order becomes paid
         synchronized (store) {
@@ -303,10 +307,9 @@ public class CashierJobsTest {
         Activity rebuilt = screen.recreate().get();
         Ui.until("the result again", () -> orderNo.equals(Ui.text(rebuilt, R.id.pay_result_order_no)));
         // no network: the screen says so
-        int toasts = ShadowToast.shownToastCount();
         TestBackend.whileDown(() -> {
             Ui.start(result);
-            Ui.until("the failure's message", () -> ShadowToast.shownToastCount() > toasts);
+            Ui.until("the failure's message", () -> ShadowToast.shownToastCount() > 0);
         });
 
         synchronized (store) {

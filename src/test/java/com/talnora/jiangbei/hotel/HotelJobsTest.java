@@ -368,6 +368,10 @@ public class HotelJobsTest {
         Intent toSearch = Ui.nextStarted(app);
         Activity search = Ui.start(toSearch);
         assertTrue(search instanceof SearchHotelActivity);
+        TestBackend.whileDown(() -> {  // no network: searching says so
+            ((EditText) search.findViewById(R.id.etSearch)).setText("外滩");
+            Ui.toast("网络请求失败，请稍后重试");
+        });
         ((EditText) search.findViewById(R.id.etSearch)).setText("没有这家");
         Ui.until("no match", () -> search.findViewById(R.id.llNone).getVisibility() == View.VISIBLE);
 

@@ -82,6 +82,10 @@ public class RestaurantJobsTest {
         Ui.shows(detail, Store.text(sku, "skuName"));
         assertTrue(Ui.text(detail).contains(Store.text(food, "foodName")));
         assertTrue(Ui.text(detail).contains("￥" + sku.get("skuPriceOriginal").getAsDouble()));
+        TestBackend.whileDown(() -> {  // no network: the detail says so
+            Ui.start(detail.getIntent());
+            Ui.toast("网络请求失败，请稍后重试");
+        });
 
         View row = ((RecyclerView) detail.findViewById(R.id.rcvRes)).getChildAt(0);
         row.findViewById(R.id.ivJia).performClick();
@@ -110,6 +114,10 @@ public class RestaurantJobsTest {
         JsonObject order = Hotels.order(orderNo);
         assertEquals(price * 3, order.get("paymentAmount").getAsDouble(), 0.001);
 
+        TestBackend.whileDown(() -> {  // no network: the order detail says so
+            Ui.open(OrderRestaurantActivity.class, "orderNo", orderNo, "status", "3");
+            Ui.toast("网络请求失败，请稍后重试");
+        });
         Activity mine = Ui.open(OrderRestaurantActivity.class, "orderNo", orderNo, "status", "3");
         Ui.shows(mine, "3份");
         String shown = Ui.text(mine);
@@ -159,12 +167,20 @@ public class RestaurantJobsTest {
 
     @Test
     public void f14_searchListsTheCategoryAndSuggestsNamesWhoseChoiceLoadsTheMatchingRestaurants() {
+        TestBackend.whileDown(() -> {  // no network: the list says so
+            Ui.open(SearchRestaurantActivity.class, "foodType", "2", "typeId", 2);
+            Ui.toast("网络请求失败，请稍后重试");
+        });
         Activity search = Ui.open(SearchRestaurantActivity.class, "foodType", "2", "typeId", 2);
         RecyclerView results = search.findViewById(R.id.rcvRestaurant);
         List<JsonObject> teas = shanghai("2");
         Ui.until("the 下午茶 restaurants", () -> results.getAdapter().getItemCount() == teas.size());
 
         EditText box = search.findViewById(R.id.etSearch);
+        TestBackend.whileDown(() -> {  // no network: searching says so
+            box.setText("外滩");
+            Ui.toast("网络请求失败，请稍后重试");
+        });
         box.setText("没有这家");
         Ui.until("no suggestion", () -> search.findViewById(R.id.llNone).getVisibility() == View.VISIBLE);
 

@@ -56,6 +56,10 @@ public class MixedOrdersTest {
         t = Ui.text(detail);
         assertTrue(t, t.contains("x 2") && t.contains("高级大床房\n2030-01-01 到 2030-01-03  2晚") && t.contains("李四")
                 && t.contains("13800000000") && t.contains(Orders.field(hotel, "orderNo")));
+        TestBackend.whileDown(() -> {  // no network: the detail says so
+            Ui.start(detail.getIntent());
+            Ui.toast("网络请求失败，请稍后重试");
+        });
         TestBackend.whileDown(() -> {  // no network: cancelling says so and the order stays
             Ui.tap(detail, "取消订单");
             Ui.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");

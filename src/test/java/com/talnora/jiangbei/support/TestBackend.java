@@ -3,6 +3,8 @@ package com.talnora.jiangbei.support;
 import backend.BackendServer;
 import backend.Store;
 
+import org.robolectric.shadows.ShadowToast;
+
 /**
  * Starts the backend stand-in in this JVM once, on a free port, and points the app's base-URL setting at it
  * (before ApiConstants is first read).
@@ -30,10 +32,14 @@ public final class TestBackend {
         return server().store;
     }
 
-    /** Runs the step with the stand-in down (its port refuses calls, as with no network), then starts it again on its port. */
+    /**
+     * Runs the step with the stand-in down (its port refuses calls, as with no network) and earlier toasts cleared,
+     * then starts it again on its port.
+     */
     public static void whileDown(Runnable step) {
         int port = server().port();
         server.stop();
+        ShadowToast.reset();
         try {
             step.run();
         } finally {
